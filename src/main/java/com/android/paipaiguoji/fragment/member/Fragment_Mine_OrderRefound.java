@@ -1,0 +1,5 @@
+package com.android.paipaiguoji.fragment.member;
+
+public class Fragment_Mine_OrderRefound {
+    
+}

@@ -1,0 +1,15 @@
+package com.android.paipaiguoji.fragment.member;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * ButterKnife uses this to bind Fragment_Mine_Order; each call returns a new binding.
+ */
+public final class Fragment_Mine_Order_ViewBinder implements ViewBinder<Fragment_Mine_Order> {
+  @Override
+  public Unbinder bind(Finder finder, Fragment_Mine_Order target, Object source) {
+    return new Fragment_Mine_Order_ViewBinding<>(target, finder, source);
+  }
+}
