@@ -3,7 +3,8 @@
  * One nanohttpd server on 127.0.0.1 that answers each endpoint by its path, whatever host the app's code
  * names: the app's paipaiguoji.server setting sends every request here. Its state lives in memory, seeded
  * from seed.json (State), and every answer is computed from that state and the request, in the
- * {code, msg, data} envelope that the app's callbacks read.
+ * {code, msg, data} envelope that the app's callbacks read. WebSocket connections on the same port are
+ * the auction server's (Auctions).
  */
 package com.android.paipaiguoji.server;
 
@@ -15,9 +16,9 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.NanoWSD;
 
-public class Backend extends NanoHTTPD {
+public class Backend extends NanoWSD {
 
     /** The code the app answers by asking for a new log-in. */
     public static final int BAD_TOKEN = 40001;
@@ -52,11 +53,13 @@ public class Backend extends NanoHTTPD {
         }
     }
 
-    public final State state = State.seed();
+    /** Named in full: NanoWSD has a State of its own. */
+    public final com.android.paipaiguoji.server.State state = com.android.paipaiguoji.server.State.seed();
     /** The SMS codes sent, by mobile: nothing sends them on, so tests and the start read them here. */
     public final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
     private final Gson gson = new Gson();
+    private final Auctions auctions;
 
     public Backend(int port) {
         super("127.0.0.1", port);
@@ -65,6 +68,9 @@ public class Backend extends NanoHTTPD {
         on("/api/home/get_menus", r -> ok(state.menus));
         on("/api/goods/getcat", r -> ok(state.categories));
         on("/api/login/act_login", this::login);
+        auctions = new Auctions(this);
+        on("/api/auction/signup", r -> auctions.signUp(member(r), r.param("id"), r.param("period")));
+        on("/api/auction/cancelAutoBid", r -> auctions.cancelAutoBid(member(r), r.param("id")));
     }
 
     private void on(String path, Endpoint endpoint) {
@@ -74,7 +80,8 @@ public class Backend extends NanoHTTPD {
     /** Starts a server on port (0: any free one) in the background and returns it. */
     public static Backend launch(int port) throws IOException {
         Backend backend = new Backend(port);
-        backend.start(SOCKET_READ_TIMEOUT, true);
+        // No read timeout: a WebSocket may stay quiet for long.
+        backend.start(0, true);
         return backend;
     }
 
@@ -85,13 +92,29 @@ public class Backend extends NanoHTTPD {
 
     public static void main(String[] args) throws IOException {
         Backend backend = new Backend(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        backend.start(SOCKET_READ_TIMEOUT, false);
+        backend.start(0, false);
         System.out.println("Backend stand-in at " + backend.address()
                 + " (run the app with -Dpaipaiguoji.server=" + backend.address() + ")");
     }
 
+    /** Pushes the auctions' clock ahead by seconds, and lets what falls due happen. */
+    public void advance(int seconds) {
+        auctions.advance(seconds);
+    }
+
     @Override
-    public Response serve(IHTTPSession session) {
+    public void stop() {
+        auctions.stop();
+        super.stop();
+    }
+
+    @Override
+    protected WebSocket openWebSocket(IHTTPSession handshake) {
+        return auctions.new Client(handshake);
+    }
+
+    @Override
+    protected Response serveHttp(IHTTPSession session) {
         Map<String, String> params = new LinkedHashMap<>();
         try {
             session.parseBody(new LinkedHashMap<String, String>());
@@ -135,8 +158,8 @@ public class Backend extends NanoHTTPD {
      * The member that the UID header names, when its TOKEN header (or, in the older calls, UPSW) is the
      * one that member's last log-in issued; else code 40001.
      */
-    public State.Member member(Request request) throws Refused {
-        State.Member member = state.member(request.headers.get("uid"));
+    public com.android.paipaiguoji.server.State.Member member(Request request) throws Refused {
+        com.android.paipaiguoji.server.State.Member member = state.member(request.headers.get("uid"));
         String token = request.headers.get("token");
         if (member == null || member.token == null
                 || !(token != null ? token.equals(member.token) : member.upsw.equals(request.headers.get("upsw")))) {
@@ -149,7 +172,7 @@ public class Backend extends NanoHTTPD {
     private Object login(Request request) {
         String username = request.param("username");
         String password = request.param("password");
-        State.Member member = state.account(username);
+        com.android.paipaiguoji.server.State.Member member = state.account(username);
         if (member == null) {
             return fail(1, "账号不存在");
         }

@@ -9,7 +9,12 @@ import com.google.gson.Gson;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 public class State {
 
@@ -18,6 +23,11 @@ public class State {
     public List<Banner> banners;
     public List<Menu> menus;
     public List<Category> categories;
+    public List<Auction> auctions;
+    /** The bids of each period, newest last, by its order_sn (auction id _ period). */
+    public Map<String, List<Bid>> logs = new LinkedHashMap<>();
+    /** The auction orders of the periods won, for the winners to pay. */
+    public List<Order> orders = new ArrayList<>();
 
     static State seed() {
         try (Reader reader = new InputStreamReader(State.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
@@ -32,6 +42,16 @@ public class State {
         for (Member member : members) {
             if (String.valueOf(member.uid).equals(uid)) {
                 return member;
+            }
+        }
+        return null;
+    }
+
+    /** The auction with this id, or null. */
+    public Auction auction(String id) {
+        for (Auction auction : auctions) {
+            if (String.valueOf(auction.id).equals(id)) {
+                return auction;
             }
         }
         return null;
@@ -85,5 +105,97 @@ public class State {
     public static class Category {
         public int id;
         public String catname;
+    }
+
+    /**
+     * An auction: what seed.json says of it, then its running period. Prices are in yuan, the fee
+     * (brokerage) in coins per bid, times in seconds.
+     */
+    public static class Auction {
+        public int id;
+        public int cid;
+        /** 1: the auction room; 2: the room whose auctions take a sign-up first. */
+        public int room;
+        public String title;
+        public String thumb;
+        public List<String> thumbs;
+        public String description;
+        public String content;
+        public double market_price;
+        public double start_price;
+        /** What a bid adds to the price. */
+        public double per_price;
+        public int brokerage;
+        /** 1: bids cost coins; 2: free coins where the member has them, else coins. */
+        public String coin_type;
+        public int first_countdown;
+        /** The countdown that each bid starts again. */
+        public int per_countdown;
+        /** Between the end of a period and the start of the next. */
+        public int period_interval;
+        /** Below it the period ends without a deal and the fees go back. */
+        public double safe_price;
+        public double top_price;
+        public int returns_rate;
+        public String first_cost;
+        /** The sign-ups a period takes (room 2). */
+        public int total_num;
+        /** Seconds from the start of the server to the start of the first period. */
+        public int start_in;
+
+        public int period = 1;
+        /** Start and end of the running period, in milliseconds of the server's clock. */
+        public long startAt;
+        public long deadline;
+        public double price;
+        /** The top bidder, or null. */
+        public Member top;
+        public double last_deal_price;
+        public Set<Integer> signups = new HashSet<>();
+        /** The auto-bids of the period, by member id. */
+        public Map<Integer, AutoBid> autobids = new LinkedHashMap<>();
+
+        public String orderSn() {
+            return id + "_" + period;
+        }
+    }
+
+    /** A bid as join_log lists it; fee and coin_type say what it cost, for a refund. */
+    public static class Bid {
+        public String mid;
+        public String username;
+        public String photo;
+        /** 1: placed by hand; 2: by an auto-bid. */
+        public String type;
+        public String ip;
+        public String city = "";
+        public String c_time;
+        public String price;
+        transient int fee;
+        transient String coin_type;
+    }
+
+    /** An auto-bid: bids for the member when the countdown runs low, total times at most. */
+    public static class AutoBid {
+        public int mid;
+        public int total;
+        public int used;
+        public int used_coin;
+        /** The connection that asked for it, told when the member's coins run low. */
+        transient Auctions.Client client;
+    }
+
+    /** The order of a period won; order_code 1 waits for payment. */
+    public static class Order {
+        public int id;
+        public int mid;
+        public int auction_id;
+        public String period;
+        public String order_sn;
+        public String title;
+        public String thumb;
+        public String price;
+        public String market_price;
+        public int order_code = 1;
     }
 }
