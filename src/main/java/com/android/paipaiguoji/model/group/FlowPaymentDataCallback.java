@@ -1,0 +1,21 @@
+package com.android.paipaiguoji.model.group;
+
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.callback.Callback;
+
+import okhttp3.Response;
+
+/**
+ * 解析响应体
+ */
+public abstract class FlowPaymentDataCallback extends Callback<FlowPaymentData>{
+    @Override
+    public FlowPaymentData parseNetworkResponse(Response response, int id) throws Exception {
+        String str = response.body().string();
+        Gson gson = new Gson();
+        FlowPaymentData pojo = gson.fromJson(str,FlowPaymentData.class);
+        return pojo;
+    }
+
+
+}
