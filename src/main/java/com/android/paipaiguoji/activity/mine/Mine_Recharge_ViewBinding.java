@@ -1,0 +1,31 @@
+package com.android.paipaiguoji.activity.mine;
+
+import android.support.v7.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.android.paipaiguoji.R;
+
+/**
+ * Binds Mine_Recharge's views by id; unbind() clears them again.
+ */
+public class Mine_Recharge_ViewBinding<T extends Mine_Recharge> implements Unbinder {
+  protected T target;
+
+  public Mine_Recharge_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.mainTopBg = finder.findRequiredViewAsType(source, R.id.main_top_bg, "field 'mainTopBg'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mainTopBg = null;
+
+    this.target = null;
+  }
+}
