@@ -90,7 +90,11 @@ public class WebSocketServiceTest {
         context.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                seen.set((Auction_JoinBackData) intent.getBundleExtra("bundle3").getSerializable("AuctionJoinBack"));
+                Auction_JoinBackData bid = (Auction_JoinBackData) intent.getBundleExtra("bundle3").getSerializable("AuctionJoinBack");
+                // Frames that other tests left waiting for a socket name no member of this server.
+                if (bid.getMid() == 1) {
+                    seen.set(bid);
+                }
             }
         }, new IntentFilter(action));
         return seen;
