@@ -55,6 +55,10 @@ public class AuctionOrderListData {
                 this.username = username;
             }
 
+            public int getItemType() {
+                return itemType;
+            }
+
             public String getId() {
                 return id;
             }
@@ -73,6 +77,10 @@ public class AuctionOrderListData {
 
             public String getMid() {
                 return mid;
+            }
+
+            public String getUsername() {
+                return username;
             }
 
             public String getAddress_id() {

@@ -10,6 +10,10 @@ public class Banner {
         private String link;
         private String path;
 
+        public String getThumb() {
+            return thumb;
+        }
+
         public void setThumb(String thumb) {
             this.thumb = thumb;
         }

@@ -32,6 +32,9 @@ public class DirectBuyOrderList {
         public static class ListBean {
             private String id;
             private String order_sn;
+            private int status_id;//as in DirectBuyOrderDetail: 100 待付款, 102 已发货, 110 待评价, 111 已取消
+            private String status_name;
+            private String order_amount;
             private List<GoodsItemBean> goods_item;
 
             public String getId() {
@@ -42,6 +45,18 @@ public class DirectBuyOrderList {
                 return order_sn;
             }
 
+            public int getStatus_id() {
+                return status_id;
+            }
+
+            public String getStatus_name() {
+                return status_name;
+            }
+
+            public String getOrder_amount() {
+                return order_amount;
+            }
+
             public List<GoodsItemBean> getGoods_item() {
                 return goods_item;
             }
@@ -50,6 +65,7 @@ public class DirectBuyOrderList {
                 private String good_id;
                 private String buy_num;
                 private String thumb;
+                private String goods_name;
 
                 public String getGood_id() {
                     return good_id;
@@ -61,6 +77,10 @@ public class DirectBuyOrderList {
 
                 public String getThumb() {
                     return thumb;
+                }
+
+                public String getGoods_name() {
+                    return goods_name;
                 }
             }
         }
