@@ -65,6 +65,8 @@ public class Backend extends NanoHTTPD {
         on("/api/home/get_menus", r -> ok(state.menus));
         on("/api/goods/getcat", r -> ok(state.categories));
         on("/api/login/act_login", this::login);
+        on("/api/goods/brand_team", this::brandTeam);
+        on("/api/goods/try_result", this::tryResult);
     }
 
     private void on(String path, Endpoint endpoint) {
@@ -165,5 +167,37 @@ public class Backend extends NanoHTTPD {
         data.put("UPSW", member.upsw);
         data.put("TOKEN", member.token);
         return ok(data);
+    }
+
+    /** 品牌团 (type 0) and 海淘团 (type 1): the brands of that type, paged by page and size. */
+    private Object brandTeam(Request request) {
+        java.util.List<State.Brand> brands = new java.util.ArrayList<>();
+        for (State.Brand brand : state.brands) {
+            if (String.valueOf(brand.type).equals(request.param("type"))) {
+                brands.add(brand);
+            }
+        }
+        return ok(listPage(brands, request));
+    }
+
+    /** 试用结果: the members who won the trial that id names, paged by page and size. */
+    private Object tryResult(Request request) {
+        java.util.List<State.TrialResult> results = new java.util.ArrayList<>();
+        for (State.TrialResult result : state.trial_results) {
+            if (result.trial_id.equals(request.param("id"))) {
+                results.add(result);
+            }
+        }
+        return ok(listPage(results, request));
+    }
+
+    /** {list: the page of all that page (from 1) and size (10 when absent) ask for}. */
+    private static Map<String, Object> listPage(java.util.List<?> all, Request request) {
+        int page = request.param("page") == null ? 1 : Integer.parseInt(request.param("page"));
+        int size = request.param("size") == null ? 10 : Integer.parseInt(request.param("size"));
+        int from = Math.min(all.size(), (page - 1) * size);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", all.subList(from, Math.min(all.size(), from + size)));
+        return data;
     }
 }

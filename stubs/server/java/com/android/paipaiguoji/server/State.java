@@ -86,4 +86,24 @@ public class State {
         public int id;
         public String catname;
     }
+
+    public List<Brand> brands;
+    public List<TrialResult> trial_results;
+
+    /** A brand of 品牌团 (type 0) or 海淘团 (type 1). */
+    public static class Brand {
+        public int type;
+        public String catname;
+        public String thumb;
+        public String end_day;
+        public String sale;
+    }
+
+    /** A member who won a trial (试用), by the trial's id. */
+    public static class TrialResult {
+        public String trial_id;
+        public String username;
+        public String photo;
+        public String c_time;
+    }
 }
