@@ -194,8 +194,8 @@ public class Backend extends NanoWSD {
 
     /** 品牌团 (type 0) and 海淘团 (type 1): the brands of that type, paged by page and size. */
     private Object brandTeam(Request request) {
-        java.util.List<State.Brand> brands = new java.util.ArrayList<>();
-        for (State.Brand brand : state.brands) {
+        java.util.List<com.android.paipaiguoji.server.State.Brand> brands = new java.util.ArrayList<>();
+        for (com.android.paipaiguoji.server.State.Brand brand : state.brands) {
             if (String.valueOf(brand.type).equals(request.param("type"))) {
                 brands.add(brand);
             }
@@ -205,8 +205,8 @@ public class Backend extends NanoWSD {
 
     /** 试用结果: the members who won the trial that id names, paged by page and size. */
     private Object tryResult(Request request) {
-        java.util.List<State.TrialResult> results = new java.util.ArrayList<>();
-        for (State.TrialResult result : state.trial_results) {
+        java.util.List<com.android.paipaiguoji.server.State.TrialResult> results = new java.util.ArrayList<>();
+        for (com.android.paipaiguoji.server.State.TrialResult result : state.trial_results) {
             if (result.trial_id.equals(request.param("id"))) {
                 results.add(result);
             }
