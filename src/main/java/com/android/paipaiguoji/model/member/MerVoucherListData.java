@@ -1,9 +1,27 @@
 package com.android.paipaiguoji.model.member;
 
+import java.util.List;
+
 /**
  * 会员中心-商户优惠券
  */
 public class MerVoucherListData {
+    private int code;
+    private String msg;
+    private List<ListBean> list;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
     public static class ListBean {
         private String title;
         private String summary;

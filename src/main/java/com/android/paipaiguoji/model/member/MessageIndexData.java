@@ -7,16 +7,36 @@ import java.util.List;
  */
 public class MessageIndexData {
     private int code;
-    /**
-     * 消息; the screen only counts them, so the entries stay as Gson reads them.
-     */
-    private List<Object> list;
+    private String msg;
+    private List<ListBean> list;
 
     public int getCode() {
         return code;
     }
 
-    public List<Object> getList() {
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<ListBean> getList() {
         return list;
+    }
+
+    public static class ListBean {
+        private String title;
+        private String content;
+        private String c_time;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getC_time() {
+            return c_time;
+        }
     }
 }

@@ -1,0 +1,21 @@
+package com.android.paipaiguoji.model.member;
+
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.callback.Callback;
+
+import okhttp3.Response;
+
+/**
+ * 解析响应体
+ */
+public abstract class TeamDetailDataCallback extends Callback<TeamDetailData>{
+    @Override
+    public TeamDetailData parseNetworkResponse(Response response, int id) throws Exception {
+        String str = response.body().string();
+        Gson gson = new Gson();
+        TeamDetailData pojo = gson.fromJson(str,TeamDetailData.class);
+        return pojo;
+    }
+
+
+}
