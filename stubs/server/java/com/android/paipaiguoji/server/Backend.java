@@ -10,6 +10,12 @@ package com.android.paipaiguoji.server;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -65,6 +71,18 @@ public class Backend extends NanoHTTPD {
         on("/api/home/get_menus", r -> ok(state.menus));
         on("/api/goods/getcat", r -> ok(state.categories));
         on("/api/login/act_login", this::login);
+        on("/api/member/coin_log", this::coinLog);
+        on("/api/member/score_log", this::scoreLog);
+        on("/api/member/commission", this::commission);
+        on("/api/member/cash", this::cash);
+        on("/api/message/index", this::messages);
+        on("/api/member/voucher", this::vouchers);
+        on("/api/member/team", this::myTeams);
+        on("/api/team/detail", this::teamDetail);
+        on("/api/team/join", this::joinTeam);
+        on("/api/team/rank", this::teamRank);
+        on("/api/member/issue", this::issueTeam);
+        on("/api/content/service", r -> ok(customerService()));
     }
 
     private void on(String path, Endpoint endpoint) {
@@ -165,5 +183,352 @@ public class Backend extends NanoHTTPD {
         data.put("UPSW", member.upsw);
         data.put("TOKEN", member.token);
         return ok(data);
+    }
+
+    /** Ten rows a page, the page asked for (1 when none). */
+    static <T> List<T> page(List<T> rows, Request request) {
+        int page = request.param("page") == null ? 1 : Math.max(1, Integer.parseInt(request.param("page")));
+        int from = Math.min(rows.size(), (page - 1) * 10);
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10)));
+    }
+
+    /** A reply whose rows stand beside code and msg, as the ledgers and lists read them. */
+    static Map<String, Object> list(List<?> rows) {
+        Map<String, Object> reply = fail(0, "ok");
+        reply.put("list", rows);
+        return reply;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    static String yuan(double amount) {
+        return String.format(Locale.US, "%.2f", amount);
+    }
+
+    /** H14: status 1 what came in, 2 what went out. */
+    private Object coinLog(Request request) throws Refused {
+        State.Member member = member(request);
+        boolean income = !"2".equals(request.param("status"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (State.CoinLog log : state.coin_logs) {
+            if (log.uid == member.uid && (log.amount > 0) == income) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("remark", log.remark);
+                row.put("c_time", log.c_time);
+                row.put("amount", String.valueOf(log.amount));
+                row.put("type", log.type);
+                rows.add(row);
+            }
+        }
+        return list(page(rows, request));
+    }
+
+    /** 积分明细: the balance and its explanation, with the page of status 1 (in) or 2 (out). */
+    private Object scoreLog(Request request) throws Refused {
+        State.Member member = member(request);
+        boolean income = !"2".equals(request.param("status"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (State.ScoreLog log : state.score_logs) {
+            if (log.uid == member.uid && (log.amount > 0) == income) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("remark", log.remark);
+                row.put("c_time", log.c_time);
+                row.put("amount", String.valueOf(log.amount));
+                rows.add(row);
+            }
+        }
+        Map<String, Object> reply = list(page(rows, request));
+        reply.put("score", String.valueOf(member.score));
+        reply.put("explain", state.score_explain);
+        return reply;
+    }
+
+    /** 我的佣金 (type 0) or 提现记录 (type 1), with the commission left to withdraw. */
+    private Object commission(Request request) throws Refused {
+        State.Member member = member(request);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if ("1".equals(request.param("type"))) {
+            for (int i = state.cash_logs.size() - 1; i >= 0; i--) {
+                State.CashLog log = state.cash_logs.get(i);
+                if (log.uid == member.uid) {
+                    String num = log.num.length() > 4 ? log.num.substring(log.num.length() - 4) : log.num;
+                    rows.add(ledgerRow("提现到" + log.style + "(" + num + ") " + log.status, log.c_time, yuan(log.amount)));
+                }
+            }
+        } else {
+            for (State.CommissionLog log : state.commission_logs) {
+                if (log.uid == member.uid) {
+                    rows.add(ledgerRow(log.remark, log.c_time, yuan(log.amount)));
+                }
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("commission", yuan(member.commission));
+        data.put("list", page(rows, request));
+        return ok(data);
+    }
+
+    private static Map<String, Object> ledgerRow(String remark, String c_time, String amount) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("remark", remark);
+        row.put("c_time", c_time);
+        row.put("amount", amount);
+        return row;
+    }
+
+    /** 提现: takes the amount off the commission and records the withdrawal as 审核中. */
+    private Object cash(Request request) throws Refused {
+        State.Member member = member(request);
+        String style = request.param("cash_style");
+        if (!"支付宝".equals(style) && !"银行卡".equals(style)) {
+            return fail(1, "请选择提现方式");
+        }
+        if (empty(request.param("cash_name")) || empty(request.param("cash_num"))) {
+            return fail(1, "请填写姓名和账号");
+        }
+        BigDecimal price;
+        try {
+            price = new BigDecimal(request.param("price"));
+        } catch (RuntimeException e) {
+            return fail(1, "请输入提现金额");
+        }
+        if (price.signum() <= 0 || price.compareTo(BigDecimal.valueOf(member.commission)) > 0) {
+            return fail(1, "可提现佣金不足");
+        }
+        member.commission = BigDecimal.valueOf(member.commission).subtract(price).doubleValue();
+        State.CashLog log = new State.CashLog();
+        log.uid = member.uid;
+        log.c_time = now();
+        log.amount = price.doubleValue();
+        log.style = style;
+        log.name = request.param("cash_name");
+        log.num = request.param("cash_num");
+        log.status = "审核中";
+        state.cash_logs.add(log);
+        return fail(0, "提交成功，等待审核");
+    }
+
+    private static boolean empty(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    /** H32: the member's messages, of one type when asked. */
+    private Object messages(Request request) throws Refused {
+        State.Member member = member(request);
+        String type = request.param("type");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (State.Message message : state.messages) {
+            if (message.uid == member.uid && (empty(type) || type.equals(message.type))) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("title", message.title);
+                row.put("content", message.content);
+                row.put("c_time", message.c_time);
+                rows.add(row);
+            }
+        }
+        return list(rows);
+    }
+
+    /** 我的商家券: status 1 usable, 2 used, 3 past their end date; none or 0 all. */
+    private Object vouchers(Request request) throws Refused {
+        State.Member member = member(request);
+        String status = request.param("status");
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (State.MemberVoucher voucher : state.member_vouchers) {
+            boolean used = !"0".equals(voucher.used_time);
+            boolean expired = !used && voucher.end_time.compareTo(today) < 0;
+            String is = used ? "2" : expired ? "3" : "1";
+            if (voucher.uid == member.uid && (empty(status) || "0".equals(status) || status.equals(is))) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("title", voucher.title);
+                row.put("summary", voucher.summary);
+                row.put("thumb", voucher.thumb);
+                row.put("start_time", voucher.start_time);
+                row.put("end_time", voucher.end_time);
+                row.put("is_expire", "1".equals(is) ? 1 : 0);
+                row.put("used_time", voucher.used_time);
+                rows.add(row);
+            }
+        }
+        return list(page(rows, request));
+    }
+
+    /** "1" 拼团中, "2" 拼团成功 (full), "10" 拼团失败 (time ran out first). */
+    static String teamStatus(State.Team team) {
+        if (team.members.size() >= team.team_num) {
+            return "2";
+        }
+        return System.currentTimeMillis() >= team.end_time ? "10" : "1";
+    }
+
+    static String teamStatusName(String status) {
+        return "1".equals(status) ? "拼团中" : "2".equals(status) ? "拼团成功" : "拼团失败";
+    }
+
+    static State.TeamMember teamMember(State.Team team, int uid) {
+        for (State.TeamMember member : team.members) {
+            if (member.uid == uid) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    private State.Team team(String id) {
+        for (State.Team team : state.teams) {
+            if (team.id.equals(id)) {
+                return team;
+            }
+        }
+        return null;
+    }
+
+    /** 我的拼团: the teams the member is in, of one status when asked ("0" all). */
+    private Object myTeams(Request request) throws Refused {
+        State.Member member = member(request);
+        String status = request.param("status");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (State.Team team : state.teams) {
+            State.TeamMember mine = teamMember(team, member.uid);
+            String is = teamStatus(team);
+            if (mine != null && (empty(status) || "0".equals(status) || status.equals(is))) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", team.id);
+                row.put("order_sn", mine.order_sn);
+                row.put("need_num", String.valueOf(Math.max(0, team.team_num - team.members.size())));
+                row.put("share_url", state.team_share + team.id);
+                row.put("name", team.name);
+                row.put("thumb", team.thumb);
+                row.put("sell_price", team.sell_price);
+                row.put("team_num", String.valueOf(team.team_num));
+                row.put("status_common", is);
+                row.put("status_name", teamStatusName(is));
+                row.put("issue", mine.issue);
+                rows.add(row);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", page(rows, request));
+        return ok(data);
+    }
+
+    /** 团详情: anyone may look; is_join and order_sn are the asking member's, when logged in. */
+    private Object teamDetail(Request request) {
+        State.Team team = team(request.param("id"));
+        if (team == null) {
+            return fail(1, "没有该团");
+        }
+        State.TeamMember mine = null;
+        try {
+            mine = teamMember(team, member(request).uid);
+        } catch (Refused notLoggedIn) {
+            // Looked at without a log-in, as from a shared link.
+        }
+        String status = teamStatus(team);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("id", team.id);
+        data.put("goods_id", team.goods_id);
+        data.put("name", team.name);
+        data.put("thumb", team.thumb);
+        data.put("sell_price", team.sell_price);
+        data.put("market_price", team.market_price);
+        data.put("team_num", String.valueOf(team.team_num));
+        data.put("join_num", String.valueOf(team.members.size()));
+        data.put("need_num", String.valueOf(Math.max(0, team.team_num - team.members.size())));
+        data.put("status_common", status);
+        data.put("status_name", teamStatusName(status));
+        data.put("left_time", "1".equals(status) ? (team.end_time - System.currentTimeMillis()) / 1000 : 0);
+        data.put("is_join", mine != null);
+        data.put("order_sn", mine == null ? "" : mine.order_sn);
+        data.put("share_url", state.team_share + team.id);
+        List<Map<String, Object>> images = new ArrayList<>();
+        for (String image : team.images) {
+            Map<String, Object> banner = new LinkedHashMap<>();
+            banner.put("thumb", image);
+            images.add(banner);
+        }
+        data.put("images", images);
+        List<Map<String, Object>> members = new ArrayList<>();
+        for (State.TeamMember in : team.members) {
+            State.Member member = state.member(String.valueOf(in.uid));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("nickname", member.nickname);
+            row.put("photo", member.avatar);
+            row.put("c_time", in.c_time);
+            members.add(row);
+        }
+        data.put("members", members);
+        data.put("ladder", team.ladder);
+        return ok(data);
+    }
+
+    /** 参团: while the team is open and the member is not in it yet. */
+    private Object joinTeam(Request request) throws Refused {
+        State.Member member = member(request);
+        State.Team team = team(request.param("id"));
+        if (team == null) {
+            return fail(1, "没有该团");
+        }
+        if (!"1".equals(teamStatus(team))) {
+            return fail(1, "该团已结束");
+        }
+        if (teamMember(team, member.uid) != null) {
+            return fail(1, "你已在团里");
+        }
+        State.TeamMember in = new State.TeamMember();
+        in.uid = member.uid;
+        in.order_sn = "T" + team.id + member.uid;
+        in.c_time = now();
+        team.members.add(in);
+        return fail(0, "参团成功");
+    }
+
+    /** 拼团王: members by the number of their teams that succeeded, most first. */
+    private Object teamRank(Request request) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (State.Member member : state.members) {
+            int num = 0;
+            for (State.Team team : state.teams) {
+                if ("2".equals(teamStatus(team)) && teamMember(team, member.uid) != null) {
+                    num++;
+                }
+            }
+            if (num > 0) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("nickname", member.nickname);
+                row.put("photo", member.avatar);
+                row.put("num", String.valueOf(num));
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> Integer.parseInt((String) b.get("num")) - Integer.parseInt((String) a.get("num")));
+        return list(rows);
+    }
+
+    /** H85, 发布拼团: order_id is the id of an open team the member is in. */
+    private Object issueTeam(Request request) throws Refused {
+        State.Member member = member(request);
+        State.Team team = team(request.param("order_id"));
+        State.TeamMember mine = team == null ? null : teamMember(team, member.uid);
+        if (mine == null) {
+            return fail(1, "没有该团");
+        }
+        if (!"1".equals(teamStatus(team))) {
+            return fail(1, "该团已结束");
+        }
+        mine.issue = true;
+        mine.square_desc = request.param("square_desc");
+        return fail(0, "发布成功");
+    }
+
+    /** 客服中心: the online-service page and the common problems. */
+    private Map<String, Object> customerService() {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("url", state.service_url);
+        data.put("list", state.problems);
+        return data;
     }
 }

@@ -18,10 +18,27 @@ public class State {
     public List<Banner> banners;
     public List<Menu> menus;
     public List<Category> categories;
+    /** The member pages: ledgers, messages, vouchers, group buys and the help centre. */
+    public List<CoinLog> coin_logs;
+    public List<ScoreLog> score_logs;
+    public String score_explain;
+    public List<CommissionLog> commission_logs;
+    public List<CashLog> cash_logs;
+    public List<Message> messages;
+    public List<MemberVoucher> member_vouchers;
+    public List<Team> teams;
+    /** The share link of a team: this and its id. */
+    public String team_share;
+    public List<Problem> problems;
+    public String service_url;
 
     static State seed() {
         try (Reader reader = new InputStreamReader(State.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(reader, State.class);
+            State state = new Gson().fromJson(reader, State.class);
+            for (Team team : state.teams) {
+                team.end_time = System.currentTimeMillis() + team.open_seconds * 1000;
+            }
+            return state;
         } catch (java.io.IOException e) {
             throw new IllegalStateException("seed.json", e);
         }
@@ -62,6 +79,8 @@ public class State {
         /** Issued by the last log-in; none before it. */
         public String token;
         public String upsw;
+        /** 可提现佣金, yuan. */
+        public double commission;
     }
 
     /** The app's newest version: name is its version code. */
@@ -85,5 +104,99 @@ public class State {
     public static class Category {
         public int id;
         public String catname;
+    }
+
+    /** One change of a member's coins: amount is negative when spent; type "0" 拍币, "1" 赠币. */
+    public static class CoinLog {
+        public int uid;
+        public String remark;
+        public String c_time;
+        public int amount;
+        public String type;
+    }
+
+    /** One change of a member's points: amount is negative when spent. */
+    public static class ScoreLog {
+        public int uid;
+        public String remark;
+        public String c_time;
+        public int amount;
+    }
+
+    public static class CommissionLog {
+        public int uid;
+        public String remark;
+        public String c_time;
+        public double amount;
+    }
+
+    /** A withdrawal asked for: style 支付宝 / 银行卡, the account's name and number. */
+    public static class CashLog {
+        public int uid;
+        public String c_time;
+        public double amount;
+        public String style;
+        public String name;
+        public String num;
+        public String status;
+    }
+
+    /** type groups the messages (a MainTab tab may show one type); empty for none. */
+    public static class Message {
+        public int uid;
+        public String type;
+        public String title;
+        public String content;
+        public String c_time;
+    }
+
+    /** A merchant voucher a member holds: dates yyyy-MM-dd, used_time "0" while unused. */
+    public static class MemberVoucher {
+        public int uid;
+        public String title;
+        public String summary;
+        public String thumb;
+        public String start_time;
+        public String end_time;
+        public String used_time;
+    }
+
+    /**
+     * A group buy: it succeeds when team_num members are in, and fails when its time ends first.
+     * open_seconds counts from the server's start for the seeded teams (negative: ended already).
+     */
+    public static class Team {
+        public String id;
+        public String goods_id;
+        public String name;
+        public String thumb;
+        public String sell_price;
+        public String market_price;
+        public int team_num;
+        public long open_seconds;
+        public List<String> images;
+        public List<Ladder> ladder;
+        public List<TeamMember> members;
+        public transient long end_time;
+    }
+
+    /** One step of a ladder team: the price once num members are in. */
+    public static class Ladder {
+        public String num;
+        public String price;
+    }
+
+    /** A member in a team (the first opened it), with the order of the goods and what was posted to the square. */
+    public static class TeamMember {
+        public int uid;
+        public String order_sn;
+        public String c_time;
+        public boolean issue;
+        public String square_desc;
+    }
+
+    public static class Problem {
+        public String title;
+        public String content;
     }
 }
