@@ -3,7 +3,8 @@
  * One nanohttpd server on 127.0.0.1 that answers each endpoint by its path, whatever host the app's code
  * names: the app's paipaiguoji.server setting sends every request here. Its state lives in memory, seeded
  * from seed.json (State), and every answer is computed from that state and the request, in the
- * {code, msg, data} envelope that the app's callbacks read.
+ * {code, msg, data} envelope that the app's callbacks read. WebSocket connections on the same port are
+ * the auction server's (Auctions).
  */
 package com.android.paipaiguoji.server;
 
@@ -21,9 +22,9 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.NanoWSD;
 
-public class Backend extends NanoHTTPD {
+public class Backend extends NanoWSD {
 
     /** The code the app answers by asking for a new log-in. */
     public static final int BAD_TOKEN = 40001;
@@ -58,11 +59,13 @@ public class Backend extends NanoHTTPD {
         }
     }
 
-    public final State state = State.seed();
+    /** Named in full: NanoWSD has a State of its own. */
+    public final com.android.paipaiguoji.server.State state = com.android.paipaiguoji.server.State.seed();
     /** The SMS codes sent, by mobile: nothing sends them on, so tests and the start read them here. */
     public final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
     private final Gson gson = new Gson();
+    private final Auctions auctions;
 
     public Backend(int port) {
         super("127.0.0.1", port);
@@ -71,6 +74,9 @@ public class Backend extends NanoHTTPD {
         on("/api/home/get_menus", r -> ok(state.menus));
         on("/api/goods/getcat", r -> ok(state.categories));
         on("/api/login/act_login", this::login);
+        auctions = new Auctions(this);
+        on("/api/auction/signup", r -> auctions.signUp(member(r), r.param("id"), r.param("period")));
+        on("/api/auction/cancelAutoBid", r -> auctions.cancelAutoBid(member(r), r.param("id")));
         on("/api/member/coin_log", this::coinLog);
         on("/api/member/score_log", this::scoreLog);
         on("/api/member/commission", this::commission);
@@ -92,7 +98,8 @@ public class Backend extends NanoHTTPD {
     /** Starts a server on port (0: any free one) in the background and returns it. */
     public static Backend launch(int port) throws IOException {
         Backend backend = new Backend(port);
-        backend.start(SOCKET_READ_TIMEOUT, true);
+        // No read timeout: a WebSocket may stay quiet for long.
+        backend.start(0, true);
         return backend;
     }
 
@@ -103,13 +110,29 @@ public class Backend extends NanoHTTPD {
 
     public static void main(String[] args) throws IOException {
         Backend backend = new Backend(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        backend.start(SOCKET_READ_TIMEOUT, false);
+        backend.start(0, false);
         System.out.println("Backend stand-in at " + backend.address()
                 + " (run the app with -Dpaipaiguoji.server=" + backend.address() + ")");
     }
 
+    /** Pushes the auctions' clock ahead by seconds, and lets what falls due happen. */
+    public void advance(int seconds) {
+        auctions.advance(seconds);
+    }
+
     @Override
-    public Response serve(IHTTPSession session) {
+    public void stop() {
+        auctions.stop();
+        super.stop();
+    }
+
+    @Override
+    protected WebSocket openWebSocket(IHTTPSession handshake) {
+        return auctions.new Client(handshake);
+    }
+
+    @Override
+    protected Response serveHttp(IHTTPSession session) {
         Map<String, String> params = new LinkedHashMap<>();
         try {
             session.parseBody(new LinkedHashMap<String, String>());
@@ -153,8 +176,8 @@ public class Backend extends NanoHTTPD {
      * The member that the UID header names, when its TOKEN header (or, in the older calls, UPSW) is the
      * one that member's last log-in issued; else code 40001.
      */
-    public State.Member member(Request request) throws Refused {
-        State.Member member = state.member(request.headers.get("uid"));
+    public com.android.paipaiguoji.server.State.Member member(Request request) throws Refused {
+        com.android.paipaiguoji.server.State.Member member = state.member(request.headers.get("uid"));
         String token = request.headers.get("token");
         if (member == null || member.token == null
                 || !(token != null ? token.equals(member.token) : member.upsw.equals(request.headers.get("upsw")))) {
@@ -167,7 +190,7 @@ public class Backend extends NanoHTTPD {
     private Object login(Request request) {
         String username = request.param("username");
         String password = request.param("password");
-        State.Member member = state.account(username);
+        com.android.paipaiguoji.server.State.Member member = state.account(username);
         if (member == null) {
             return fail(1, "账号不存在");
         }
@@ -209,10 +232,10 @@ public class Backend extends NanoHTTPD {
 
     /** H14: status 1 what came in, 2 what went out. */
     private Object coinLog(Request request) throws Refused {
-        State.Member member = member(request);
+        com.android.paipaiguoji.server.State.Member member = member(request);
         boolean income = !"2".equals(request.param("status"));
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (State.CoinLog log : state.coin_logs) {
+        for (com.android.paipaiguoji.server.State.CoinLog log : state.coin_logs) {
             if (log.uid == member.uid && (log.amount > 0) == income) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("remark", log.remark);
@@ -227,10 +250,10 @@ public class Backend extends NanoHTTPD {
 
     /** 积分明细: the balance and its explanation, with the page of status 1 (in) or 2 (out). */
     private Object scoreLog(Request request) throws Refused {
-        State.Member member = member(request);
+        com.android.paipaiguoji.server.State.Member member = member(request);
         boolean income = !"2".equals(request.param("status"));
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (State.ScoreLog log : state.score_logs) {
+        for (com.android.paipaiguoji.server.State.ScoreLog log : state.score_logs) {
             if (log.uid == member.uid && (log.amount > 0) == income) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("remark", log.remark);
@@ -247,18 +270,18 @@ public class Backend extends NanoHTTPD {
 
     /** 我的佣金 (type 0) or 提现记录 (type 1), with the commission left to withdraw. */
     private Object commission(Request request) throws Refused {
-        State.Member member = member(request);
+        com.android.paipaiguoji.server.State.Member member = member(request);
         List<Map<String, Object>> rows = new ArrayList<>();
         if ("1".equals(request.param("type"))) {
             for (int i = state.cash_logs.size() - 1; i >= 0; i--) {
-                State.CashLog log = state.cash_logs.get(i);
+                com.android.paipaiguoji.server.State.CashLog log = state.cash_logs.get(i);
                 if (log.uid == member.uid) {
                     String num = log.num.length() > 4 ? log.num.substring(log.num.length() - 4) : log.num;
                     rows.add(ledgerRow("提现到" + log.style + "(" + num + ") " + log.status, log.c_time, yuan(log.amount)));
                 }
             }
         } else {
-            for (State.CommissionLog log : state.commission_logs) {
+            for (com.android.paipaiguoji.server.State.CommissionLog log : state.commission_logs) {
                 if (log.uid == member.uid) {
                     rows.add(ledgerRow(log.remark, log.c_time, yuan(log.amount)));
                 }
@@ -280,7 +303,7 @@ public class Backend extends NanoHTTPD {
 
     /** 提现: takes the amount off the commission and records the withdrawal as 审核中. */
     private Object cash(Request request) throws Refused {
-        State.Member member = member(request);
+        com.android.paipaiguoji.server.State.Member member = member(request);
         String style = request.param("cash_style");
         if (!"支付宝".equals(style) && !"银行卡".equals(style)) {
             return fail(1, "请选择提现方式");
@@ -298,7 +321,7 @@ public class Backend extends NanoHTTPD {
             return fail(1, "可提现佣金不足");
         }
         member.commission = BigDecimal.valueOf(member.commission).subtract(price).doubleValue();
-        State.CashLog log = new State.CashLog();
+        com.android.paipaiguoji.server.State.CashLog log = new com.android.paipaiguoji.server.State.CashLog();
         log.uid = member.uid;
         log.c_time = now();
         log.amount = price.doubleValue();
@@ -316,10 +339,10 @@ public class Backend extends NanoHTTPD {
 
     /** H32: the member's messages, of one type when asked. */
     private Object messages(Request request) throws Refused {
-        State.Member member = member(request);
+        com.android.paipaiguoji.server.State.Member member = member(request);
         String type = request.param("type");
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (State.Message message : state.messages) {
+        for (com.android.paipaiguoji.server.State.Message message : state.messages) {
             if (message.uid == member.uid && (empty(type) || type.equals(message.type))) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("title", message.title);
@@ -333,11 +356,11 @@ public class Backend extends NanoHTTPD {
 
     /** 我的商家券: status 1 usable, 2 used, 3 past their end date; none or 0 all. */
     private Object vouchers(Request request) throws Refused {
-        State.Member member = member(request);
+        com.android.paipaiguoji.server.State.Member member = member(request);
         String status = request.param("status");
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (State.MemberVoucher voucher : state.member_vouchers) {
+        for (com.android.paipaiguoji.server.State.MemberVoucher voucher : state.member_vouchers) {
             boolean used = !"0".equals(voucher.used_time);
             boolean expired = !used && voucher.end_time.compareTo(today) < 0;
             String is = used ? "2" : expired ? "3" : "1";
@@ -357,7 +380,7 @@ public class Backend extends NanoHTTPD {
     }
 
     /** "1" 拼团中, "2" 拼团成功 (full), "10" 拼团失败 (time ran out first). */
-    static String teamStatus(State.Team team) {
+    static String teamStatus(com.android.paipaiguoji.server.State.Team team) {
         if (team.members.size() >= team.team_num) {
             return "2";
         }
@@ -368,8 +391,8 @@ public class Backend extends NanoHTTPD {
         return "1".equals(status) ? "拼团中" : "2".equals(status) ? "拼团成功" : "拼团失败";
     }
 
-    static State.TeamMember teamMember(State.Team team, int uid) {
-        for (State.TeamMember member : team.members) {
+    static com.android.paipaiguoji.server.State.TeamMember teamMember(com.android.paipaiguoji.server.State.Team team, int uid) {
+        for (com.android.paipaiguoji.server.State.TeamMember member : team.members) {
             if (member.uid == uid) {
                 return member;
             }
@@ -377,8 +400,8 @@ public class Backend extends NanoHTTPD {
         return null;
     }
 
-    private State.Team team(String id) {
-        for (State.Team team : state.teams) {
+    private com.android.paipaiguoji.server.State.Team team(String id) {
+        for (com.android.paipaiguoji.server.State.Team team : state.teams) {
             if (team.id.equals(id)) {
                 return team;
             }
@@ -388,11 +411,11 @@ public class Backend extends NanoHTTPD {
 
     /** 我的拼团: the teams the member is in, of one status when asked ("0" all). */
     private Object myTeams(Request request) throws Refused {
-        State.Member member = member(request);
+        com.android.paipaiguoji.server.State.Member member = member(request);
         String status = request.param("status");
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (State.Team team : state.teams) {
-            State.TeamMember mine = teamMember(team, member.uid);
+        for (com.android.paipaiguoji.server.State.Team team : state.teams) {
+            com.android.paipaiguoji.server.State.TeamMember mine = teamMember(team, member.uid);
             String is = teamStatus(team);
             if (mine != null && (empty(status) || "0".equals(status) || status.equals(is))) {
                 Map<String, Object> row = new LinkedHashMap<>();
@@ -417,11 +440,11 @@ public class Backend extends NanoHTTPD {
 
     /** 团详情: anyone may look; is_join and order_sn are the asking member's, when logged in. */
     private Object teamDetail(Request request) {
-        State.Team team = team(request.param("id"));
+        com.android.paipaiguoji.server.State.Team team = team(request.param("id"));
         if (team == null) {
             return fail(1, "没有该团");
         }
-        State.TeamMember mine = null;
+        com.android.paipaiguoji.server.State.TeamMember mine = null;
         try {
             mine = teamMember(team, member(request).uid);
         } catch (Refused notLoggedIn) {
@@ -452,8 +475,8 @@ public class Backend extends NanoHTTPD {
         }
         data.put("images", images);
         List<Map<String, Object>> members = new ArrayList<>();
-        for (State.TeamMember in : team.members) {
-            State.Member member = state.member(String.valueOf(in.uid));
+        for (com.android.paipaiguoji.server.State.TeamMember in : team.members) {
+            com.android.paipaiguoji.server.State.Member member = state.member(String.valueOf(in.uid));
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("nickname", member.nickname);
             row.put("photo", member.avatar);
@@ -467,8 +490,8 @@ public class Backend extends NanoHTTPD {
 
     /** 参团: while the team is open and the member is not in it yet. */
     private Object joinTeam(Request request) throws Refused {
-        State.Member member = member(request);
-        State.Team team = team(request.param("id"));
+        com.android.paipaiguoji.server.State.Member member = member(request);
+        com.android.paipaiguoji.server.State.Team team = team(request.param("id"));
         if (team == null) {
             return fail(1, "没有该团");
         }
@@ -478,7 +501,7 @@ public class Backend extends NanoHTTPD {
         if (teamMember(team, member.uid) != null) {
             return fail(1, "你已在团里");
         }
-        State.TeamMember in = new State.TeamMember();
+        com.android.paipaiguoji.server.State.TeamMember in = new com.android.paipaiguoji.server.State.TeamMember();
         in.uid = member.uid;
         in.order_sn = "T" + team.id + member.uid;
         in.c_time = now();
@@ -489,9 +512,9 @@ public class Backend extends NanoHTTPD {
     /** 拼团王: members by the number of their teams that succeeded, most first. */
     private Object teamRank(Request request) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (State.Member member : state.members) {
+        for (com.android.paipaiguoji.server.State.Member member : state.members) {
             int num = 0;
-            for (State.Team team : state.teams) {
+            for (com.android.paipaiguoji.server.State.Team team : state.teams) {
                 if ("2".equals(teamStatus(team)) && teamMember(team, member.uid) != null) {
                     num++;
                 }
@@ -510,9 +533,9 @@ public class Backend extends NanoHTTPD {
 
     /** H85, 发布拼团: order_id is the id of an open team the member is in. */
     private Object issueTeam(Request request) throws Refused {
-        State.Member member = member(request);
-        State.Team team = team(request.param("order_id"));
-        State.TeamMember mine = team == null ? null : teamMember(team, member.uid);
+        com.android.paipaiguoji.server.State.Member member = member(request);
+        com.android.paipaiguoji.server.State.Team team = team(request.param("order_id"));
+        com.android.paipaiguoji.server.State.TeamMember mine = team == null ? null : teamMember(team, member.uid);
         if (mine == null) {
             return fail(1, "没有该团");
         }
