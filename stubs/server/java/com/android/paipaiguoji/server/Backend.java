@@ -10,7 +10,10 @@ package com.android.paipaiguoji.server;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -65,6 +68,12 @@ public class Backend extends NanoHTTPD {
         on("/api/home/get_menus", r -> ok(state.menus));
         on("/api/goods/getcat", r -> ok(state.categories));
         on("/api/login/act_login", this::login);
+        on("/api/goods/lists", this::goodsList);
+        on("/api/goods/comment", this::goodsComments);
+        on("/api/store/info", this::storeInfo);
+        on("/api/flow/payment", r -> ok(Collections.singletonMap("payment", state.payments)));
+        on("/api/flow/buy", this::flowBuy);
+        on("/api/flow/done", this::flowDone);
     }
 
     private void on(String path, Endpoint endpoint) {
@@ -165,5 +174,116 @@ public class Backend extends NanoHTTPD {
         data.put("UPSW", member.upsw);
         data.put("TOKEN", member.token);
         return ok(data);
+    }
+
+    /** The page that the page and size parameters ask for (1 and 10 when absent). */
+    private static <T> List<T> pageOf(List<T> all, Request request) {
+        int page = request.param("page") == null ? 1 : Integer.parseInt(request.param("page"));
+        int size = request.param("size") == null ? 10 : Integer.parseInt(request.param("size"));
+        int from = Math.min(all.size(), Math.max(0, (page - 1) * size));
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    /** H65: the goods of category id (none or 0: all) whose name holds keyword (the search), as {list}. */
+    private Object goodsList(Request request) {
+        String category = request.param("id");
+        String keyword = request.param("keyword");
+        List<State.Goods> found = new ArrayList<>();
+        for (State.Goods goods : state.goods) {
+            if ((category == null || category.equals("0") || category.equals(String.valueOf(goods.cat_id)))
+                    && (keyword == null || goods.name.contains(keyword))) {
+                found.add(goods);
+            }
+        }
+        Map<String, Object> reply = fail(0, "ok");
+        reply.put("list", pageOf(found, request));
+        return reply;
+    }
+
+    /** The ratings of goods id, newest first, as {list: [{nickname, avatar, c_time, content, star}]}. */
+    private Object goodsComments(Request request) {
+        List<State.Comment> found = new ArrayList<>();
+        for (State.Comment comment : state.comments) {
+            if (String.valueOf(comment.good_id).equals(request.param("id"))) {
+                found.add(0, comment);
+            }
+        }
+        return ok(Collections.singletonMap("list", pageOf(found, request)));
+    }
+
+    /** H41: the store bid as {business: {name, note, zone, qrcode, c_time, brand}}. */
+    private Object storeInfo(Request request) {
+        for (State.Store store : state.stores) {
+            if (String.valueOf(store.id).equals(request.param("bid"))) {
+                return ok(Collections.singletonMap("business", store));
+            }
+        }
+        return fail(1, "店铺不存在");
+    }
+
+    /**
+     * H9: the goods, totals and address to confirm. Here for an unpaid order named by order_sn (去付款 of the
+     * shop orders); it becomes the member's checkout, which api/flow/done pays.
+     */
+    private Object flowBuy(Request request) throws Refused {
+        State.Member member = member(request);
+        State.ShopOrder order = state.shopOrder(member, request.param("order_sn"));
+        if (order == null || order.status_id != 100) {
+            return fail(1, "订单不存在或已支付");
+        }
+        member.checkout = order;
+        List<Map<String, Object>> cart = new ArrayList<>();
+        for (State.OrderGoods goods : order.goods) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("goods_name", goods.goods_name);
+            row.put("goods_price", goods.sell_price);
+            row.put("goods_score", goods.score_price);
+            row.put("subtotal", goods.sell_price * goods.buy_num);
+            row.put("qty", goods.buy_num);
+            row.put("img_src", goods.img_cover);
+            cart.add(row);
+        }
+        Map<String, Object> total = new LinkedHashMap<>();
+        total.put("goods_amount", order.order_amount);
+        total.put("score_amout", order.score_amount);
+        Map<String, Object> address = new LinkedHashMap<>();
+        address.put("id", order.address_id);
+        address.put("name", order.name);
+        address.put("mobile", order.mobile);
+        address.put("area", order.area);
+        address.put("address", order.address);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("cart_goods", cart);
+        data.put("total", total);
+        data.put("address", address);
+        return ok(data);
+    }
+
+    /**
+     * H10: pays the member's checkout from the 券 and 积分 balances, answered as {error, msg, data}; short of
+     * either, the order stays unpaid.
+     */
+    private Object flowDone(Request request) throws Refused {
+        State.Member member = member(request);
+        State.ShopOrder order = member.checkout;
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("error", 1);
+        if (order == null || order.status_id != 100) {
+            reply.put("msg", "订单不存在或已支付");
+        } else if (member.score < order.score_amount) {
+            reply.put("msg", "积分不足");
+        } else if (member.user_money < order.order_amount) {
+            reply.put("msg", "券不足");
+        } else {
+            member.score -= order.score_amount;
+            member.user_money -= order.order_amount;
+            order.status_id = 101;
+            order.status_name = "待发货";
+            member.checkout = null;
+            reply.put("error", 0);
+            reply.put("msg", "支付成功");
+            reply.put("data", order.order_sn);
+        }
+        return reply;
     }
 }

@@ -18,6 +18,12 @@ public class State {
     public List<Banner> banners;
     public List<Menu> menus;
     public List<Category> categories;
+    /** The shop: goods, their stores, their ratings, the ways to pay, and the members' shop orders. */
+    public List<Goods> goods;
+    public List<Store> stores;
+    public List<Comment> comments;
+    public List<Payment> payments;
+    public List<ShopOrder> shop_orders;
 
     static State seed() {
         try (Reader reader = new InputStreamReader(State.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
@@ -62,6 +68,8 @@ public class State {
         /** Issued by the last log-in; none before it. */
         public String token;
         public String upsw;
+        /** The shop order that the last confirm page (api/flow/buy) showed, for api/flow/done to pay. */
+        public transient ShopOrder checkout;
     }
 
     /** The app's newest version: name is its version code. */
@@ -85,5 +93,83 @@ public class State {
     public static class Category {
         public int id;
         public String catname;
+    }
+
+    /** The shop order of this member with this number, or null. */
+    public ShopOrder shopOrder(Member member, String order_sn) {
+        for (ShopOrder order : shop_orders) {
+            if (order.uid == member.uid && order.order_sn.equals(order_sn)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** A shop goods item: cat_id is its category, store_id its seller. */
+    public static class Goods {
+        public int id;
+        public int cat_id;
+        public int store_id;
+        public String name;
+        public String thumb;
+        public String price;
+        public String score;
+    }
+
+    /** A seller; c_time is its founding date in unix seconds. */
+    public static class Store {
+        public int id;
+        public String name;
+        public String note;
+        public String zone;
+        public String qrcode;
+        public String c_time;
+        public List<String> brand;
+    }
+
+    /** A rating of goods: star is 1 to 5. */
+    public static class Comment {
+        public int good_id;
+        public String nickname;
+        public String avatar;
+        public String c_time;
+        public String content;
+        public String star;
+    }
+
+    public static class Payment {
+        public String pay_id;
+        public String pay_code;
+        public String pay_name;
+        public String thumb;
+    }
+
+    /**
+     * A shop order: status_id 100 待付款, 101 待发货, 102 待收货, 110 待评价, 111 已取消; order_amount is in 券,
+     * score_amount in 积分.
+     */
+    public static class ShopOrder {
+        public int id;
+        public int uid;
+        public String order_sn;
+        public int status_id;
+        public String status_name;
+        public int address_id;
+        public String name;
+        public String mobile;
+        public String area;
+        public String address;
+        public List<OrderGoods> goods;
+        public int order_amount;
+        public int score_amount;
+    }
+
+    public static class OrderGoods {
+        public int good_id;
+        public String goods_name;
+        public int sell_price;
+        public int score_price;
+        public String img_cover;
+        public int buy_num;
     }
 }
