@@ -1,11 +1,33 @@
 package com.android.paipaiguoji.model.detail;
 
+import java.util.List;
+
 /**
  * 商品评价
  */
 public class Pingjia {
+    private int code;
+    private String msg;
+    private PingjiaData data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public PingjiaData getData() {
+        return data;
+    }
 
     public static class PingjiaData {
+        private List<Pingjiadata> list;
+
+        public List<Pingjiadata> getList() {
+            return list;
+        }
 
         public static class Pingjiadata {
             private String nickname;
