@@ -1,5 +1,6 @@
 package com.android.paipaiguoji.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
@@ -12,12 +13,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.paipaiguoji.R;
+import com.android.paipaiguoji.activity.mine.DirectBuyPayOrderActivity1;
 import com.android.paipaiguoji.app.BaseActivity;
 import com.android.paipaiguoji.fragment.Fragment2;
 import com.android.paipaiguoji.fragment.detail.Fragment_Detail_DirectBuy_GoodsDetail_Comment;
 import com.android.paipaiguoji.fragment.detail.Fragment_Detail_GoodsDetail_Comment;
 import com.android.paipaiguoji.fragment.detail.Fragment_Detail_GoodsDetail_DetailWeb;
-import com.android.paipaiguoji.fragment.detail.Fragment_DirectBuy_FirmOrder;
 import com.android.paipaiguoji.fragment.detail.Fragment_Order_Address;
 import com.android.paipaiguoji.fragment.detail.Fragment_Store_Info;
 import com.android.paipaiguoji.fragment.group.Fragment_BidHistory;
@@ -195,7 +196,12 @@ public class BaseObject extends BaseActivity implements Fragment_Main_WebView.Ca
                 String detailid = getIntent().getStringExtra("detailid");
                 // qty is 1, not 0, when the caller omits it.
                 int qty = getIntent().getIntExtra("qty", 1);
-                fm.beginTransaction().replace(R.id.frament, Fragment_DirectBuy_FirmOrder.newInstance(detailid, qty)).commit();
+                // The order confirmation is DirectBuyPayOrderActivity1's screen, which takes the same two extras.
+                Intent intent_firmorder = new Intent(this, DirectBuyPayOrderActivity1.class);
+                intent_firmorder.putExtra("detailid", detailid);
+                intent_firmorder.putExtra("qty", qty);
+                startActivity(intent_firmorder);
+                finish();
                 break;
             case "选择收货地址":
                 fm.beginTransaction().replace(R.id.frament, Fragment_Order_Address.newInstance()).commit();

@@ -242,10 +242,11 @@ public class DirectBuyGoodsDetailActivity extends BaseActivity {
             case R.id.store_msg:
             case R.id.store_in:
 
-                Intent intent = new Intent(mcontext, GoodsStoreActivity.class);
+                Intent intent = new Intent(mcontext, BaseObject.class);
+                intent.putExtra("title", "店铺详情");
                 // storeid is set only when the response has a store. Until then this extra is the
                 // text "null".
-                intent.putExtra("storeid", "" + storeid);
+                intent.putExtra("need_id", "" + storeid);
                 startActivity(intent);
 
                 break;

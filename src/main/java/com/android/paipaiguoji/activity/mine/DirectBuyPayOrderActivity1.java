@@ -554,6 +554,10 @@ public class DirectBuyPayOrderActivity1 extends BaseActivity {
         // ""+id sends "null" when the detailid extra is missing.
         map.put("id", "" + id);
         map.put("qty", "" + qty);
+        // An unpaid order (去付款 in the shop orders) is loaded by its number rather than by goods.
+        if (order_sn != null) {
+            map.put("order_sn", order_sn);
+        }
         MyLog.e("地址", address);
         if (networkConnected) {
             HashMap<String, String> header = ObjectUtils.getHeader(mcontext);

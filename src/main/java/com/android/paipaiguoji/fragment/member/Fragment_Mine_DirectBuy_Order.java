@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.android.paipaiguoji.R;
 import com.android.paipaiguoji.activity.BaseObject;
-import com.android.paipaiguoji.activity.DirectBuyPayOrderActivity;
+import com.android.paipaiguoji.activity.mine.DirectBuyPayOrderActivity1;
 import com.android.paipaiguoji.adapt.listMineDirectBuyOrderAdapt;
 import com.android.paipaiguoji.fragment.BaseLazyFragment;
 import com.android.paipaiguoji.model.data;
@@ -363,7 +363,7 @@ public class Fragment_Mine_DirectBuy_Order extends BaseLazyFragment implements B
                     startActivity(intent_rate);
                     break;
                 case R.id.daifukuang_pay:
-                    Intent intent_pay = new Intent(mcontext, DirectBuyPayOrderActivity.class);
+                    Intent intent_pay = new Intent(mcontext, DirectBuyPayOrderActivity1.class);
                     intent_pay.putExtra("order_id", ((DirectBuyOrderList.DataBean.ListBean) (Fragment_Mine_DirectBuy_Order.this.adapter.getItem(position))).getOrder_sn());
                     startActivity(intent_pay);
                 default:

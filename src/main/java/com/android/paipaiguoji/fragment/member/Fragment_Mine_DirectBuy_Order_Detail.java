@@ -29,7 +29,7 @@ import butterknife.Unbinder;
 
 import com.android.paipaiguoji.R;
 import com.android.paipaiguoji.activity.BaseObject;
-import com.android.paipaiguoji.activity.DirectBuyPayOrderActivity;
+import com.android.paipaiguoji.activity.mine.DirectBuyPayOrderActivity1;
 import com.android.paipaiguoji.activity.mine.TransparentActivity;
 import com.android.paipaiguoji.fragment.BaseLazyFragment;
 import com.android.paipaiguoji.model.data;
@@ -451,7 +451,7 @@ public class Fragment_Mine_DirectBuy_Order_Detail extends BaseLazyFragment {
         status_id = dataBean.getStatus_id();
         switch (status_id) {
             case 100:
-                Intent intent_pay = new Intent(mcontext, DirectBuyPayOrderActivity.class);
+                Intent intent_pay = new Intent(mcontext, DirectBuyPayOrderActivity1.class);
                 // The extra is named order_id but carries order_sn.
                 intent_pay.putExtra("order_id", order_sn);
                 startActivity(intent_pay);
