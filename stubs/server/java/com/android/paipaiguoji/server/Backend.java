@@ -3,7 +3,8 @@
  * One nanohttpd server on 127.0.0.1 that answers each endpoint by its path, whatever host the app's code
  * names: the app's paipaiguoji.server setting sends every request here. Its state lives in memory, seeded
  * from seed.json (State), and every answer is computed from that state and the request, in the
- * {code, msg, data} envelope that the app's callbacks read.
+ * {code, msg, data} envelope that the app's callbacks read. WebSocket connections on the same port are
+ * the auction server's (Auctions).
  */
 package com.android.paipaiguoji.server;
 
@@ -18,9 +19,9 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.NanoWSD;
 
-public class Backend extends NanoHTTPD {
+public class Backend extends NanoWSD {
 
     /** The code the app answers by asking for a new log-in. */
     public static final int BAD_TOKEN = 40001;
@@ -55,11 +56,13 @@ public class Backend extends NanoHTTPD {
         }
     }
 
-    public final State state = State.seed();
+    /** Named in full: NanoWSD has a State of its own. */
+    public final com.android.paipaiguoji.server.State state = com.android.paipaiguoji.server.State.seed();
     /** The SMS codes sent, by mobile: nothing sends them on, so tests and the start read them here. */
     public final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
     private final Gson gson = new Gson();
+    private final Auctions auctions;
 
     public Backend(int port) {
         super("127.0.0.1", port);
@@ -68,6 +71,9 @@ public class Backend extends NanoHTTPD {
         on("/api/home/get_menus", r -> ok(state.menus));
         on("/api/goods/getcat", r -> ok(state.categories));
         on("/api/login/act_login", this::login);
+        auctions = new Auctions(this);
+        on("/api/auction/signup", r -> auctions.signUp(member(r), r.param("id"), r.param("period")));
+        on("/api/auction/cancelAutoBid", r -> auctions.cancelAutoBid(member(r), r.param("id")));
         on("/api/goods/lists", this::goodsList);
         on("/api/goods/comment", this::goodsComments);
         on("/api/store/info", this::storeInfo);
@@ -83,7 +89,8 @@ public class Backend extends NanoHTTPD {
     /** Starts a server on port (0: any free one) in the background and returns it. */
     public static Backend launch(int port) throws IOException {
         Backend backend = new Backend(port);
-        backend.start(SOCKET_READ_TIMEOUT, true);
+        // No read timeout: a WebSocket may stay quiet for long.
+        backend.start(0, true);
         return backend;
     }
 
@@ -94,13 +101,29 @@ public class Backend extends NanoHTTPD {
 
     public static void main(String[] args) throws IOException {
         Backend backend = new Backend(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        backend.start(SOCKET_READ_TIMEOUT, false);
+        backend.start(0, false);
         System.out.println("Backend stand-in at " + backend.address()
                 + " (run the app with -Dpaipaiguoji.server=" + backend.address() + ")");
     }
 
+    /** Pushes the auctions' clock ahead by seconds, and lets what falls due happen. */
+    public void advance(int seconds) {
+        auctions.advance(seconds);
+    }
+
     @Override
-    public Response serve(IHTTPSession session) {
+    public void stop() {
+        auctions.stop();
+        super.stop();
+    }
+
+    @Override
+    protected WebSocket openWebSocket(IHTTPSession handshake) {
+        return auctions.new Client(handshake);
+    }
+
+    @Override
+    protected Response serveHttp(IHTTPSession session) {
         Map<String, String> params = new LinkedHashMap<>();
         try {
             session.parseBody(new LinkedHashMap<String, String>());
@@ -144,8 +167,8 @@ public class Backend extends NanoHTTPD {
      * The member that the UID header names, when its TOKEN header (or, in the older calls, UPSW) is the
      * one that member's last log-in issued; else code 40001.
      */
-    public State.Member member(Request request) throws Refused {
-        State.Member member = state.member(request.headers.get("uid"));
+    public com.android.paipaiguoji.server.State.Member member(Request request) throws Refused {
+        com.android.paipaiguoji.server.State.Member member = state.member(request.headers.get("uid"));
         String token = request.headers.get("token");
         if (member == null || member.token == null
                 || !(token != null ? token.equals(member.token) : member.upsw.equals(request.headers.get("upsw")))) {
@@ -158,7 +181,7 @@ public class Backend extends NanoHTTPD {
     private Object login(Request request) {
         String username = request.param("username");
         String password = request.param("password");
-        State.Member member = state.account(username);
+        com.android.paipaiguoji.server.State.Member member = state.account(username);
         if (member == null) {
             return fail(1, "账号不存在");
         }
@@ -188,8 +211,8 @@ public class Backend extends NanoHTTPD {
     private Object goodsList(Request request) {
         String category = request.param("id");
         String keyword = request.param("keyword");
-        List<State.Goods> found = new ArrayList<>();
-        for (State.Goods goods : state.goods) {
+        List<com.android.paipaiguoji.server.State.Goods> found = new ArrayList<>();
+        for (com.android.paipaiguoji.server.State.Goods goods : state.goods) {
             if ((category == null || category.equals("0") || category.equals(String.valueOf(goods.cat_id)))
                     && (keyword == null || goods.name.contains(keyword))) {
                 found.add(goods);
@@ -202,8 +225,8 @@ public class Backend extends NanoHTTPD {
 
     /** The ratings of goods id, newest first, as {list: [{nickname, avatar, c_time, content, star}]}. */
     private Object goodsComments(Request request) {
-        List<State.Comment> found = new ArrayList<>();
-        for (State.Comment comment : state.comments) {
+        List<com.android.paipaiguoji.server.State.Comment> found = new ArrayList<>();
+        for (com.android.paipaiguoji.server.State.Comment comment : state.comments) {
             if (String.valueOf(comment.good_id).equals(request.param("id"))) {
                 found.add(0, comment);
             }
@@ -213,7 +236,7 @@ public class Backend extends NanoHTTPD {
 
     /** H41: the store bid as {business: {name, note, zone, qrcode, c_time, brand}}. */
     private Object storeInfo(Request request) {
-        for (State.Store store : state.stores) {
+        for (com.android.paipaiguoji.server.State.Store store : state.stores) {
             if (String.valueOf(store.id).equals(request.param("bid"))) {
                 return ok(Collections.singletonMap("business", store));
             }
@@ -226,14 +249,14 @@ public class Backend extends NanoHTTPD {
      * shop orders); it becomes the member's checkout, which api/flow/done pays.
      */
     private Object flowBuy(Request request) throws Refused {
-        State.Member member = member(request);
-        State.ShopOrder order = state.shopOrder(member, request.param("order_sn"));
+        com.android.paipaiguoji.server.State.Member member = member(request);
+        com.android.paipaiguoji.server.State.ShopOrder order = state.shopOrder(member, request.param("order_sn"));
         if (order == null || order.status_id != 100) {
             return fail(1, "订单不存在或已支付");
         }
         member.checkout = order;
         List<Map<String, Object>> cart = new ArrayList<>();
-        for (State.OrderGoods goods : order.goods) {
+        for (com.android.paipaiguoji.server.State.OrderGoods goods : order.goods) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("goods_name", goods.goods_name);
             row.put("goods_price", goods.sell_price);
@@ -264,8 +287,8 @@ public class Backend extends NanoHTTPD {
      * either, the order stays unpaid.
      */
     private Object flowDone(Request request) throws Refused {
-        State.Member member = member(request);
-        State.ShopOrder order = member.checkout;
+        com.android.paipaiguoji.server.State.Member member = member(request);
+        com.android.paipaiguoji.server.State.ShopOrder order = member.checkout;
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("error", 1);
         if (order == null || order.status_id != 100) {
