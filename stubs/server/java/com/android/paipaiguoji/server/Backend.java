@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -91,6 +92,12 @@ public class Backend extends NanoWSD {
         on("/api/team/rank", this::teamRank);
         on("/api/member/issue", this::issueTeam);
         on("/api/content/service", r -> ok(customerService()));
+        on("/api/goods/lists", this::goodsList);
+        on("/api/goods/comment", this::goodsComments);
+        on("/api/store/info", this::storeInfo);
+        on("/api/flow/payment", r -> ok(Collections.singletonMap("payment", state.payments)));
+        on("/api/flow/buy", this::flowBuy);
+        on("/api/flow/done", this::flowDone);
     }
 
     private void on(String path, Endpoint endpoint) {
@@ -587,5 +594,116 @@ public class Backend extends NanoWSD {
         data.put("url", state.service_url);
         data.put("list", state.problems);
         return data;
+    }
+
+    /** The page that the page and size parameters ask for (1 and 10 when absent). */
+    private static <T> List<T> pageOf(List<T> all, Request request) {
+        int page = request.param("page") == null ? 1 : Integer.parseInt(request.param("page"));
+        int size = request.param("size") == null ? 10 : Integer.parseInt(request.param("size"));
+        int from = Math.min(all.size(), Math.max(0, (page - 1) * size));
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    /** H65: the goods of category id (none or 0: all) whose name holds keyword (the search), as {list}. */
+    private Object goodsList(Request request) {
+        String category = request.param("id");
+        String keyword = request.param("keyword");
+        List<com.android.paipaiguoji.server.State.Goods> found = new ArrayList<>();
+        for (com.android.paipaiguoji.server.State.Goods goods : state.goods) {
+            if ((category == null || category.equals("0") || category.equals(String.valueOf(goods.cat_id)))
+                    && (keyword == null || goods.name.contains(keyword))) {
+                found.add(goods);
+            }
+        }
+        Map<String, Object> reply = fail(0, "ok");
+        reply.put("list", pageOf(found, request));
+        return reply;
+    }
+
+    /** The ratings of goods id, newest first, as {list: [{nickname, avatar, c_time, content, star}]}. */
+    private Object goodsComments(Request request) {
+        List<com.android.paipaiguoji.server.State.Comment> found = new ArrayList<>();
+        for (com.android.paipaiguoji.server.State.Comment comment : state.comments) {
+            if (String.valueOf(comment.good_id).equals(request.param("id"))) {
+                found.add(0, comment);
+            }
+        }
+        return ok(Collections.singletonMap("list", pageOf(found, request)));
+    }
+
+    /** H41: the store bid as {business: {name, note, zone, qrcode, c_time, brand}}. */
+    private Object storeInfo(Request request) {
+        for (com.android.paipaiguoji.server.State.Store store : state.stores) {
+            if (String.valueOf(store.id).equals(request.param("bid"))) {
+                return ok(Collections.singletonMap("business", store));
+            }
+        }
+        return fail(1, "店铺不存在");
+    }
+
+    /**
+     * H9: the goods, totals and address to confirm. Here for an unpaid order named by order_sn (去付款 of the
+     * shop orders); it becomes the member's checkout, which api/flow/done pays.
+     */
+    private Object flowBuy(Request request) throws Refused {
+        com.android.paipaiguoji.server.State.Member member = member(request);
+        com.android.paipaiguoji.server.State.ShopOrder order = state.shopOrder(member, request.param("order_sn"));
+        if (order == null || order.status_id != 100) {
+            return fail(1, "订单不存在或已支付");
+        }
+        member.checkout = order;
+        List<Map<String, Object>> cart = new ArrayList<>();
+        for (com.android.paipaiguoji.server.State.OrderGoods goods : order.goods) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("goods_name", goods.goods_name);
+            row.put("goods_price", goods.sell_price);
+            row.put("goods_score", goods.score_price);
+            row.put("subtotal", goods.sell_price * goods.buy_num);
+            row.put("qty", goods.buy_num);
+            row.put("img_src", goods.img_cover);
+            cart.add(row);
+        }
+        Map<String, Object> total = new LinkedHashMap<>();
+        total.put("goods_amount", order.order_amount);
+        total.put("score_amout", order.score_amount);
+        Map<String, Object> address = new LinkedHashMap<>();
+        address.put("id", order.address_id);
+        address.put("name", order.name);
+        address.put("mobile", order.mobile);
+        address.put("area", order.area);
+        address.put("address", order.address);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("cart_goods", cart);
+        data.put("total", total);
+        data.put("address", address);
+        return ok(data);
+    }
+
+    /**
+     * H10: pays the member's checkout from the 券 and 积分 balances, answered as {error, msg, data}; short of
+     * either, the order stays unpaid.
+     */
+    private Object flowDone(Request request) throws Refused {
+        com.android.paipaiguoji.server.State.Member member = member(request);
+        com.android.paipaiguoji.server.State.ShopOrder order = member.checkout;
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("error", 1);
+        if (order == null || order.status_id != 100) {
+            reply.put("msg", "订单不存在或已支付");
+        } else if (member.score < order.score_amount) {
+            reply.put("msg", "积分不足");
+        } else if (member.user_money < order.order_amount) {
+            reply.put("msg", "券不足");
+        } else {
+            member.score -= order.score_amount;
+            member.user_money -= order.order_amount;
+            order.status_id = 101;
+            order.status_name = "待发货";
+            member.checkout = null;
+            reply.put("error", 0);
+            reply.put("msg", "支付成功");
+            reply.put("data", order.order_sn);
+        }
+        return reply;
     }
 }
