@@ -29,7 +29,6 @@ import butterknife.OnClick;
 import com.alipay.sdk.app.PayTask;
 import com.android.paipaiguoji.R;
 import com.android.paipaiguoji.activity.mine.PaySuccessActivity;
-import com.android.paipaiguoji.activity.mine.TakeOverAddressActivity;
 import com.android.paipaiguoji.activity.mine.TransparentActivity;
 import com.android.paipaiguoji.app.BaseActivity;
 import com.android.paipaiguoji.fragment.member.Fragment_Mine_DirectBuy_Order;
@@ -392,15 +391,17 @@ public class AuctioningPayOrderActivity extends BaseActivity {
         switch (view.getId()) {
             //配送地址为空时
             case R.id.address_add_ll:
-                // Both address rows open the same picker with request code 0. When it returns, the
-                // whole list is reloaded and the default entry is shown again; the picker's result
-                // intent is not read.
-                Intent intent_address = new Intent(this, TakeOverAddressActivity.class);
+                // Both address rows open the address page (收货地址) with request code 0, where the
+                // default address is set. When it returns, the whole list is reloaded and the
+                // default entry is shown again; no result intent is read.
+                Intent intent_address = new Intent(this, BaseObject.class);
+                intent_address.putExtra("title", "收货地址");
                 startActivityForResult(intent_address, 0);
                 break;
             //配送地址不为空时
             case R.id.address_ll:
-                Intent intent_address1 = new Intent(this, TakeOverAddressActivity.class);
+                Intent intent_address1 = new Intent(this, BaseObject.class);
+                intent_address1.putExtra("title", "收货地址");
                 startActivityForResult(intent_address1, 0);
 
                 break;

@@ -30,7 +30,6 @@ import com.android.paipaiguoji.activity.mine.DataEditActivity;
 import com.android.paipaiguoji.activity.mine.LoginActivity;
 import com.android.paipaiguoji.activity.mine.NewGuideActivity;
 import com.android.paipaiguoji.activity.mine.ScoreSignInActivity;
-import com.android.paipaiguoji.activity.mine.TakeOverAddressActivity;
 import com.android.paipaiguoji.activity.mine.VerifyIdCardActivity;
 import com.android.paipaiguoji.model.member.CheckIDCardData;
 import com.android.paipaiguoji.model.member.CheckIDCardDataCallback;
@@ -620,7 +619,8 @@ public class Fragment4 extends Fragment implements MainActivity.DataChange {
                  * 跳转收货地址
                  * */
                 if (LoginState.getInstance().isLogin(mcontext)) {
-                    Intent intent_q = new Intent(getActivity(), TakeOverAddressActivity.class);
+                    Intent intent_q = new Intent(getActivity(), BaseObject.class);
+                    intent_q.putExtra("title", "收货地址");
                     startActivity(intent_q);
 
                 } else {

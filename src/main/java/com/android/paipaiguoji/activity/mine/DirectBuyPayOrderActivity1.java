@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
 import com.android.paipaiguoji.R;
+import com.android.paipaiguoji.activity.BaseObject;
 import com.android.paipaiguoji.activity.MainTab;
 import com.android.paipaiguoji.activity.WapPay;
 import com.android.paipaiguoji.app.BaseActivity;
@@ -493,13 +494,15 @@ public class DirectBuyPayOrderActivity1 extends BaseActivity {
                 }
                 break;
             case R.id.firmorder_address_add_ll:
-                Intent intent_address = new Intent(this, TakeOverAddressActivity.class);
+                Intent intent_address = new Intent(this, BaseObject.class);
+                intent_address.putExtra("title", "收货地址");
                 // Both address rows use request code 0. onActivityResult reloads the order for any
                 // resultCode, so backing out of the address screen also reloads.
                 startActivityForResult(intent_address, 0);
                 break;
             case R.id.firmorder_address_ll:
-                Intent intent_address1 = new Intent(this, TakeOverAddressActivity.class);
+                Intent intent_address1 = new Intent(this, BaseObject.class);
+                intent_address1.putExtra("title", "收货地址");
                 startActivityForResult(intent_address1, 0);
                 break;
             default:

@@ -34,7 +34,7 @@ public class FindItemDetailActivity extends AppCompatActivity {
     private Context mcontext;
     private WebView detail_wv;
     private WebSettings webSetting;
-    private FrameLayout mLinearLayout ;
+    FrameLayout mLinearLayout ;
     private String   content ;
     private String  src ;
 

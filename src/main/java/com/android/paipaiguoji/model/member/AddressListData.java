@@ -29,6 +29,7 @@ public class AddressListData {
         private String area;
         private String address;
         private String is_default;//"1" 为默认地址
+        private String zone;//地区id（区县）
 
         public String getId() {
             return id;
@@ -52,6 +53,10 @@ public class AddressListData {
 
         public String getIs_default() {
             return is_default;
+        }
+
+        public String getZone() {
+            return zone;
         }
     }
 }

@@ -1,0 +1,13 @@
+package com.android.paipaiguoji.fragment.member;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class Fragment_Mine_Address_ViewBinder
+    implements ViewBinder<Fragment_Mine_Address> {
+  @Override
+  public Unbinder bind(Finder finder, Fragment_Mine_Address target, Object source) {
+    return new Fragment_Mine_Address_ViewBinding<>(target, finder, source);
+  }
+}

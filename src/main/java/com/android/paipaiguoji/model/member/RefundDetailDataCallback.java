@@ -1,0 +1,21 @@
+package com.android.paipaiguoji.model.member;
+
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.callback.Callback;
+
+import okhttp3.Response;
+
+/**
+ * 解析响应体
+ */
+public abstract class RefundDetailDataCallback extends Callback<RefundDetailData>{
+    @Override
+    public RefundDetailData parseNetworkResponse(Response response, int id) throws Exception {
+        String str = response.body().string();
+        Gson gson = new Gson();
+        RefundDetailData pojo = gson.fromJson(str,RefundDetailData.class);
+        return pojo;
+    }
+
+
+}
