@@ -57,6 +57,7 @@ public class Backend extends NanoHTTPD {
     public final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
     private final Gson gson = new Gson();
+    private final MemberPages memberPages;
 
     public Backend(int port) {
         super("127.0.0.1", port);
@@ -65,6 +66,23 @@ public class Backend extends NanoHTTPD {
         on("/api/home/get_menus", r -> ok(state.menus));
         on("/api/goods/getcat", r -> ok(state.categories));
         on("/api/login/act_login", this::login);
+        memberPages = new MemberPages(state, codes);
+        on("/api/login/send_verify_code", r -> memberPages.sendCode(r));
+        on("/api/member/chnickname", r -> memberPages.nickname(member(r), r));
+        on("/api/member/chmobile", r -> memberPages.mobile(member(r), r));
+        on("/api/member/chsex", r -> memberPages.sex(member(r), r));
+        on("/api/member/chpwd", r -> memberPages.password(member(r), r));
+        on("/api/member/checkIdCard", r -> memberPages.checkIdCard(member(r)));
+        on("/api/member/upload", r -> memberPages.upload(member(r), r));
+        on("/api/member/idCard", r -> memberPages.idCard(member(r), r));
+        on("/api/member/addressList", r -> memberPages.addressList(member(r)));
+        on("/api/member/addressUpdate", r -> memberPages.addressUpdate(member(r), r));
+        on("/api/member/addressDefault", r -> memberPages.addressDefault(member(r), r));
+        on("/api/member/comment", r -> memberPages.comment(member(r), r));
+        on("/api/member/refundDetail", r -> memberPages.refundDetail(member(r), r));
+        on("/api/member/refundApply", r -> memberPages.refundApply(member(r), r));
+        on("/api/member/refundCancel", r -> memberPages.refundCancel(member(r), r));
+        on("/api/member/refundExpress", r -> memberPages.refundExpress(member(r), r));
     }
 
     private void on(String path, Endpoint endpoint) {
