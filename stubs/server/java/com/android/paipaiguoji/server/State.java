@@ -10,7 +10,11 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 public class State {
 
@@ -19,6 +23,24 @@ public class State {
     public List<Banner> banners;
     public List<Menu> menus;
     public List<Category> categories;
+    public List<Auction> auctions;
+    /** The bids of each period, newest last, by its order_sn (auction id _ period). */
+    public Map<String, List<Bid>> logs = new LinkedHashMap<>();
+    /** The auction orders of the periods won, for the winners to pay. */
+    public List<Order> orders = new ArrayList<>();
+    /** The member pages: ledgers, messages, vouchers, group buys and the help centre. */
+    public List<CoinLog> coin_logs;
+    public List<ScoreLog> score_logs;
+    public String score_explain;
+    public List<CommissionLog> commission_logs;
+    public List<CashLog> cash_logs;
+    public List<Message> messages;
+    public List<MemberVoucher> member_vouchers;
+    public List<Team> teams;
+    /** The share link of a team: this and its id. */
+    public String team_share;
+    public List<Problem> problems;
+    public String service_url;
     /** Shipping addresses of every member (uid). */
     public List<Address> addresses = new ArrayList<>();
     /** Pictures members sent (ID cards, after-sale photos), by the path the upload answered. */
@@ -32,7 +54,11 @@ public class State {
 
     static State seed() {
         try (Reader reader = new InputStreamReader(State.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(reader, State.class);
+            State state = new Gson().fromJson(reader, State.class);
+            for (Team team : state.teams) {
+                team.end_time = System.currentTimeMillis() + team.open_seconds * 1000;
+            }
+            return state;
         } catch (java.io.IOException e) {
             throw new IllegalStateException("seed.json", e);
         }
@@ -43,6 +69,16 @@ public class State {
         for (Member member : members) {
             if (String.valueOf(member.uid).equals(uid)) {
                 return member;
+            }
+        }
+        return null;
+    }
+
+    /** The auction with this id, or null. */
+    public Auction auction(String id) {
+        for (Auction auction : auctions) {
+            if (String.valueOf(auction.id).equals(id)) {
+                return auction;
             }
         }
         return null;
@@ -73,6 +109,8 @@ public class State {
         /** Issued by the last log-in; none before it. */
         public String token;
         public String upsw;
+        /** 可提现佣金, yuan. */
+        public double commission;
         /** "1" male, "0" female; none until set. */
         public String sex;
         /** The ID verification sent: name, ID number, the uploads of both sides; none before. */
@@ -103,6 +141,212 @@ public class State {
     public static class Category {
         public int id;
         public String catname;
+    }
+
+    /**
+     * An auction: what seed.json says of it, then its running period. Prices are in yuan, the fee
+     * (brokerage) in coins per bid, times in seconds.
+     */
+    public static class Auction {
+        public int id;
+        public int cid;
+        /** 1: the auction room; 2: the room whose auctions take a sign-up first. */
+        public int room;
+        public String title;
+        public String thumb;
+        public List<String> thumbs;
+        public String description;
+        public String content;
+        public double market_price;
+        public double start_price;
+        /** What a bid adds to the price. */
+        public double per_price;
+        public int brokerage;
+        /** 1: bids cost coins; 2: free coins where the member has them, else coins. */
+        public String coin_type;
+        public int first_countdown;
+        /** The countdown that each bid starts again. */
+        public int per_countdown;
+        /** Between the end of a period and the start of the next. */
+        public int period_interval;
+        /** Below it the period ends without a deal and the fees go back. */
+        public double safe_price;
+        public double top_price;
+        public int returns_rate;
+        public String first_cost;
+        /** The sign-ups a period takes (room 2). */
+        public int total_num;
+        /** Seconds from the start of the server to the start of the first period. */
+        public int start_in;
+
+        public int period = 1;
+        /** Start and end of the running period, in milliseconds of the server's clock. */
+        public long startAt;
+        public long deadline;
+        public double price;
+        /** The top bidder, or null. */
+        public Member top;
+        public double last_deal_price;
+        public Set<Integer> signups = new HashSet<>();
+        /** The auto-bids of the period, by member id. */
+        public Map<Integer, AutoBid> autobids = new LinkedHashMap<>();
+
+        public String orderSn() {
+            return id + "_" + period;
+        }
+    }
+
+    /** A bid as join_log lists it; fee and coin_type say what it cost, for a refund. */
+    public static class Bid {
+        public String mid;
+        public String username;
+        public String photo;
+        /** 1: placed by hand; 2: by an auto-bid. */
+        public String type;
+        public String ip;
+        public String city = "";
+        public String c_time;
+        public String price;
+        transient int fee;
+        transient String coin_type;
+    }
+
+    /** An auto-bid: bids for the member when the countdown runs low, total times at most. */
+    public static class AutoBid {
+        public int mid;
+        public int total;
+        public int used;
+        public int used_coin;
+        /** The connection that asked for it, told when the member's coins run low. */
+        transient Auctions.Client client;
+    }
+
+    /** The order of a period won; order_code 1 waits for payment. */
+    public static class Order {
+        public int id;
+        public int mid;
+        public int auction_id;
+        public String period;
+        public String order_sn;
+        public String title;
+        public String thumb;
+        public String price;
+        public String market_price;
+        public int order_code = 1;
+    }
+
+    public List<Brand> brands;
+    public List<TrialResult> trial_results;
+
+    /** A brand of 品牌团 (type 0) or 海淘团 (type 1). */
+    public static class Brand {
+        public int type;
+        public String catname;
+        public String thumb;
+        public String end_day;
+        public String sale;
+    }
+
+    /** A member who won a trial (试用), by the trial's id. */
+    public static class TrialResult {
+        public String trial_id;
+        public String username;
+        public String photo;
+        public String c_time;
+    }
+
+    /** One change of a member's coins: amount is negative when spent; type "0" 拍币, "1" 赠币. */
+    public static class CoinLog {
+        public int uid;
+        public String remark;
+        public String c_time;
+        public int amount;
+        public String type;
+    }
+
+    /** One change of a member's points: amount is negative when spent. */
+    public static class ScoreLog {
+        public int uid;
+        public String remark;
+        public String c_time;
+        public int amount;
+    }
+
+    public static class CommissionLog {
+        public int uid;
+        public String remark;
+        public String c_time;
+        public double amount;
+    }
+
+    /** A withdrawal asked for: style 支付宝 / 银行卡, the account's name and number. */
+    public static class CashLog {
+        public int uid;
+        public String c_time;
+        public double amount;
+        public String style;
+        public String name;
+        public String num;
+        public String status;
+    }
+
+    /** type groups the messages (a MainTab tab may show one type); empty for none. */
+    public static class Message {
+        public int uid;
+        public String type;
+        public String title;
+        public String content;
+        public String c_time;
+    }
+
+    /** A merchant voucher a member holds: dates yyyy-MM-dd, used_time "0" while unused. */
+    public static class MemberVoucher {
+        public int uid;
+        public String title;
+        public String summary;
+        public String thumb;
+        public String start_time;
+        public String end_time;
+        public String used_time;
+    }
+
+    /**
+     * A group buy: it succeeds when team_num members are in, and fails when its time ends first.
+     * open_seconds counts from the server's start for the seeded teams (negative: ended already).
+     */
+    public static class Team {
+        public String id;
+        public String goods_id;
+        public String name;
+        public String thumb;
+        public String sell_price;
+        public String market_price;
+        public int team_num;
+        public long open_seconds;
+        public List<String> images;
+        public List<Ladder> ladder;
+        public List<TeamMember> members;
+        public transient long end_time;
+    }
+
+    /** One step of a ladder team: the price once num members are in. */
+    public static class Ladder {
+        public String num;
+        public String price;
+    }
+
+    /** A member in a team (the first opened it), with the order of the goods and what was posted to the square. */
+    public static class TeamMember {
+        public int uid;
+        public String order_sn;
+        public String c_time;
+        public boolean issue;
+        public String square_desc;
+    }
+
+    public static class Problem {
+        public String title;
+        public String content;
     }
 
     public static class Address {
