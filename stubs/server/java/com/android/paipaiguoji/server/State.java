@@ -44,9 +44,18 @@ public class State {
     /** The shop: goods, their stores, their ratings, the ways to pay, and the members' shop orders. */
     public List<Goods> goods;
     public List<Store> stores;
-    public List<Comment> comments;
+    /** Ratings of shop goods: a shop order's goods is rated when one names its order_id and good_id. */
+    public List<Comment> comments = new ArrayList<>();
     public List<Payment> payments;
     public List<ShopOrder> shop_orders;
+    /** Shipping addresses of every member (uid). */
+    public List<Address> addresses = new ArrayList<>();
+    /** Pictures members sent (ID cards, after-sale photos), by the path the upload answered. */
+    public List<Upload> uploads = new ArrayList<>();
+    /** After-sale requests of shop orders. */
+    public List<Refund> refunds = new ArrayList<>();
+    /** Where goods go back to after an after-sale request. */
+    public ReturnAddress returnAddress;
 
     static State seed() {
         try (Reader reader = new InputStreamReader(State.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
@@ -109,6 +118,13 @@ public class State {
         public double commission;
         /** The shop order that the last confirm page (api/flow/buy) showed, for api/flow/done to pay. */
         public transient ShopOrder checkout;
+        /** "1" male, "0" female; none until set. */
+        public String sex;
+        /** The ID verification sent: name, ID number, the uploads of both sides; none before. */
+        public String realname;
+        public String idcard;
+        public String idcard1;
+        public String idcard2;
     }
 
     /** The app's newest version: name is its version code. */
@@ -373,8 +389,28 @@ public class State {
     }
 
     /** A rating of goods: star is 1 to 5. */
+    public static class Address {
+        public String id;
+        public int uid;
+        public String name;
+        public String mobile;
+        /** The district id of the app's region data, and its "省 市 区" name. */
+        public String zone;
+        public String area;
+        public String address;
+        public String is_default;
+    }
+
+    public static class Upload {
+        public int uid;
+        public String path;
+    }
+
+    /** Field names as the app's comment rows read them (model.detail.Pingjia). */
     public static class Comment {
-        public int good_id;
+        public String good_id;
+        public String order_id;
+        public int uid;
         public String nickname;
         public String avatar;
         public String c_time;
@@ -416,5 +452,24 @@ public class State {
         public int score_price;
         public String img_cover;
         public int buy_num;
+    }
+
+    public static class Refund {
+        public int uid;
+        public String order_sn;
+        /** 1 waits for the store, 2 the store agreed (send the goods back), 3 sent back, 4 refunded. */
+        public int status;
+        public String service;
+        public String reason;
+        public String content;
+        public List<String> photos = new ArrayList<>();
+        public String express_name;
+        public String express_num;
+    }
+
+    public static class ReturnAddress {
+        public String name;
+        public String phone;
+        public String address;
     }
 }
