@@ -26,6 +26,7 @@ public class Auction_pastedturnover {
         private String city;
         private String c_time;
         private String price;
+        private String period;//往期成交：第几期
 
         public String getId() {
             return id;
@@ -57,6 +58,10 @@ public class Auction_pastedturnover {
 
         public String getPrice() {
             return price;
+        }
+
+        public String getPeriod() {
+            return period;
         }
     }
 }
