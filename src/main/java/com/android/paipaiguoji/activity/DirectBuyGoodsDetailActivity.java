@@ -266,7 +266,7 @@ public class DirectBuyGoodsDetailActivity extends BaseActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         switch (index) {
             case 0:
-                transaction.replace(R.id.frament, Fragment_Detail_GoodsDetail_DetailWeb.newInstance(mInfo.getData().getContent()));
+                transaction.replace(R.id.frament, Fragment_DirectBuy_GoodsDetail_DetailWeb.newInstance(mInfo.getData().getContent()));
                 break;
             case 1:
                 transaction.replace(R.id.frament, Fragment_Detail_DirectBuy_GoodsDetail_Comment.newInstance("" + mInfo.getData().getId()));

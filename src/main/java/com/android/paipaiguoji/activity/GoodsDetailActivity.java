@@ -1026,7 +1026,7 @@ public class GoodsDetailActivity extends BaseActivity
             case R.id.detail_goods_ll: {
                 Intent intent_address = new Intent(mcontext, BaseObject.class);
                 intent_address.putExtra("title", "商品详情");
-                intent_address.putExtra("detail_goodsid", id);
+                intent_address.putExtra("detail_goodsid", auction_id);
                 startActivity(intent_address);
                 break;
             }
