@@ -25,9 +25,9 @@ import butterknife.OnClick;
 
 import com.android.paipaiguoji.R;
 import com.android.paipaiguoji.activity.AuctioningPayOrderActivity;
+import com.android.paipaiguoji.activity.BaseObject;
 import com.android.paipaiguoji.activity.GoodsDetailActivity;
 import com.android.paipaiguoji.activity.mine.LoginActivity;
-import com.android.paipaiguoji.activity.mine.OrderToShare;
 import com.android.paipaiguoji.adapt.listMineOrderAdapt;
 import com.android.paipaiguoji.model.auction.AuctionActivityData;
 import com.android.paipaiguoji.model.auction.AuctionActivitySendData;
@@ -204,7 +204,8 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
      * @param position
      */
     private void goToShare(int position) {
-        Intent intent_address1 = new Intent(mcontext, OrderToShare.class);
+        Intent intent_address1 = new Intent(mcontext, BaseObject.class);
+        intent_address1.putExtra("title", "晒单");
         intent_address1.putExtra("need_id", adapter.getItem(position).getId());
         intent_address1.putExtra("order_thumbs", adapter.getItem(position).getThumb());//订单缩略图
         intent_address1.putExtra("order_title", adapter.getItem(position).getTitle());//订单标题
