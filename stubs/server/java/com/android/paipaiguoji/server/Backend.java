@@ -71,6 +71,13 @@ public class Backend extends NanoWSD {
         auctions = new Auctions(this);
         on("/api/auction/signup", r -> auctions.signUp(member(r), r.param("id"), r.param("period")));
         on("/api/auction/cancelAutoBid", r -> auctions.cancelAutoBid(member(r), r.param("id")));
+        AuctionRecords records = new AuctionRecords(state, auctions);
+        on("/api/auction/joinlog", records::joinlog);
+        on("/api/auction/turnover", records::turnover);
+        on("/api/auction/rule", records::rule);
+        on("/api/auction/content", records::content);
+        on("/api/auction/share_list", records::shareList);
+        on("/api/member/auction_share", r -> records.share(member(r), r));
     }
 
     private void on(String path, Endpoint endpoint) {

@@ -28,6 +28,8 @@ public class State {
     public Map<String, List<Bid>> logs = new LinkedHashMap<>();
     /** The auction orders of the periods won, for the winners to pay. */
     public List<Order> orders = new ArrayList<>();
+    /** The shares (晒单) that winners wrote of their orders, oldest first. */
+    public List<Share> shares = new ArrayList<>();
 
     static State seed() {
         try (Reader reader = new InputStreamReader(State.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
@@ -197,5 +199,12 @@ public class State {
         public String price;
         public String market_price;
         public int order_code = 1;
+    }
+
+    /** A share (晒单) of an order won: its words and when it was written (seconds). */
+    public static class Share {
+        public int order_id;
+        public String content;
+        public String c_time;
     }
 }
