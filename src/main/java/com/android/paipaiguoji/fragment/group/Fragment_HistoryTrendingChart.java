@@ -44,9 +44,7 @@ public class Fragment_HistoryTrendingChart extends BaseLazyFragment {
 
     @Override
     protected View initView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.activity_web, container, false);
-        //标题栏由 BaseObject 显示
-        view.findViewById(R.id.main_top_bg).setVisibility(View.GONE);
+        View view = inflater.inflate(R.layout.fragment_main_webview, container, false);
         webView = (WebView) view.findViewById(R.id.webView);
         progress = (RelativeLayout) view.findViewById(R.id.progress);
         return view;
