@@ -56,6 +56,8 @@ public class State {
     public List<Refund> refunds = new ArrayList<>();
     /** Where goods go back to after an after-sale request. */
     public ReturnAddress returnAddress;
+    /** The shares (晒单) that winners wrote of their orders, oldest first. */
+    public List<Share> shares = new ArrayList<>();
 
     static State seed() {
         try (Reader reader = new InputStreamReader(State.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
@@ -471,5 +473,12 @@ public class State {
         public String name;
         public String phone;
         public String address;
+    }
+
+    /** A share (晒单) of an order won: its words and when it was written (seconds). */
+    public static class Share {
+        public int order_id;
+        public String content;
+        public String c_time;
     }
 }
