@@ -432,7 +432,7 @@ public class Auctions {
         item.put("active_time", (int) (auction.startAt / 1000));
         item.put("time", started ? seconds(auction.deadline - now) : auction.first_countdown);
         item.put("start", started ? 0 : seconds(auction.startAt - now));
-        item.put("mid", auction.top == null ? "" : String.valueOf(auction.top.uid));
+        item.put("mid", auction.top == null ? "0" : String.valueOf(auction.top.uid));
         item.put("username", auction.top == null ? "" : auction.top.nickname);
         item.put("last_deal_price", money(auction.last_deal_price));
         item.put("member_num", String.valueOf(bidders.size()));

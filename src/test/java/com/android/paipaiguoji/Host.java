@@ -1,0 +1,160 @@
+package com.android.paipaiguoji;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+
+import com.android.paipaiguoji.app.MyApp;
+import com.android.paipaiguoji.server.Backend;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/**
+ * Plays Android's part for the app under Robolectric, which only records what the app asks to
+ * start: runs the backend stand-in and points the app at it, creates the services and activities
+ * that the app starts (and destroys the services it stops), and lets the main looper run while
+ * answers come in.
+ */
+public class Host {
+    public final Backend server;
+    public final Application app;
+    private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+
+    public Host() throws IOException {
+        server = Backend.launch(0);
+        System.setProperty(MyApp.SERVER, server.address());
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Lets ms of real time pass, running the main looper and starting what the app asks for. */
+    public void run(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            step();
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Runs until done holds, for 10 s at most; false when it never did. */
+    public boolean until(Callable<Boolean> done) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!done.call()) {
+                if (System.currentTimeMillis() > end) {
+                    return false;
+                }
+                step();
+            }
+            return true;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private void step() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        // The app's clock goes with real time, as the sleep did.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        serve();
+    }
+
+    /** Creates each service the app started and destroys each it stopped, as Android does. */
+    @SuppressWarnings("unchecked")
+    public void serve() {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> service = services.remove(intent.getComponent().getClassName());
+            if (service != null) {
+                service.destroy();
+            }
+        }
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                try {
+                    service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+                services.put(name, service);
+            }
+            service.withIntent(intent).startCommand(0, services.size());
+        }
+    }
+
+    /** Starts the activity that intent names, as Android would. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> ActivityController<T> start(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            serve();
+            return controller;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Starts the activity of the app that was asked for last, or returns null when none was. Others,
+     * such as the system's permission dialog, are passed over.
+     */
+    public <T extends Activity> ActivityController<T> follow() {
+        Intent intent = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (intent == null && next.getComponent() != null) {
+                intent = next;
+            }
+        }
+        return intent == null ? null : this.<T>start(intent);
+    }
+
+    /** Answers activity's last permission request as a user who allows it. */
+    public void allowPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        if (asked != null) {
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+            int[] granted = new int[asked.requestedPermissions.length];
+            Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        }
+    }
+
+    /** The view of activity whose id is named name. */
+    @SuppressWarnings("unchecked")
+    public <V extends View> V view(Activity activity, String name) {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        return (V) activity.findViewById(id);
+    }
+
+    /** Destroys the services, stops the server and takes the setting away. */
+    public void close() {
+        for (ServiceController<? extends Service> service : services.values()) {
+            service.destroy();
+        }
+        services.clear();
+        server.stop();
+        System.clearProperty(MyApp.SERVER);
+    }
+}

@@ -1,0 +1,70 @@
+package com.android.paipaiguoji;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.KeyEvent;
+
+import com.android.paipaiguoji.fragment.FindFragment;
+import com.android.paipaiguoji.fragment.Fragment11;
+import com.android.paipaiguoji.fragment.Fragment3;
+import com.android.paipaiguoji.fragment.Fragment4;
+import com.android.paipaiguoji.fragment.group.Fragment_DirectBuy;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J3: the main screen's tabs, and leaving it. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private Host host;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host();
+        main = host.<MainActivity>start(new Intent(host.app, MainActivity.class)).get();
+        host.run(500);
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    @Test
+    public void eachTabShowsItsFragmentAndShowsItAgainLater() {
+        String[] tabs = {"mian_tab_rl_2", "mian_tab_rl_3", "mian_tab_rl_4", "mLinRela", "mian_tab_rl_1"};
+        Class<?>[] shown = {Fragment3.class, Fragment_DirectBuy.class, Fragment4.class, FindFragment.class, Fragment11.class};
+        FragmentManager fragments = main.getSupportFragmentManager();
+        Fragment home = fragments.findFragmentByTag("TAG1");
+        for (int i = 0; i < tabs.length; i++) {
+            main.onTabClicked(host.view(main, tabs[i]));
+            host.run(300);
+            Fragment visible = null;
+            for (Fragment fragment : fragments.getFragments()) {
+                if (!fragment.isHidden()) {
+                    assertEquals(null, visible);
+                    visible = fragment;
+                }
+            }
+            assertEquals(shown[i], visible.getClass());
+        }
+        assertSame(home, fragments.findFragmentByTag("TAG1"));
+        assertEquals(5, fragments.getFragments().size());
+    }
+
+    @Test
+    public void backTwiceExits() {
+        assertFalse(Exit.calledBy(() -> main.onKeyDown(KeyEvent.KEYCODE_BACK, null)));
+        assertTrue(Exit.calledBy(() -> main.onKeyDown(KeyEvent.KEYCODE_BACK, null)));
+    }
+}
