@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
+import com.android.paipaiguoji.activity.mine.LoginActivity;
 import com.android.paipaiguoji.app.MyApp;
 import com.android.paipaiguoji.server.Backend;
 
@@ -128,6 +130,22 @@ public class Host {
             }
         }
         return intent == null ? null : this.<T>start(intent);
+    }
+
+    /** Logs in through the app's log-in screen, as a user who types account and password. */
+    public void logIn(String account, String password) {
+        final LoginActivity login = this.<LoginActivity>start(new Intent(app, LoginActivity.class)).get();
+        ((EditText) view(login, "ll_login_phone")).setText(account);
+        ((EditText) view(login, "ll_login_pd")).setText(password);
+        view(login, "login").performClick();
+        if (!until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        })) {
+            throw new AssertionError("not logged in as " + account);
+        }
     }
 
     /** Answers activity's last permission request as a user who allows it. */
