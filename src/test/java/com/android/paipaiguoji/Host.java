@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.android.paipaiguoji.activity.mine.LoginActivity;
 import com.android.paipaiguoji.app.MyApp;
@@ -164,6 +166,42 @@ public class Host {
     public <V extends View> V view(Activity activity, String name) {
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         return (V) activity.findViewById(id);
+    }
+
+    /** The shown view of activity whose text holds text, or null. */
+    @SuppressWarnings("unchecked")
+    public <V extends View> V text(Activity activity, String text) {
+        return (V) withText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text of activity as a user does: its view, or the row around it that takes the tap. */
+    public void tap(Activity activity, String text) {
+        View view = text(activity, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" shown");
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     /** Destroys the services, stops the server and takes the setting away. */

@@ -1,0 +1,62 @@
+package com.android.paipaiguoji.fragment.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.android.paipaiguoji.Host;
+import com.android.paipaiguoji.MainActivity;
+import com.android.paipaiguoji.activity.BaseObject;
+import com.android.paipaiguoji.activity.mine.NewGuideActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J52: help from the Mine tab: the service centre, its common problems and online service, the new-user guide. */
+@RunWith(RobolectricTestRunner.class)
+public class Fragment_Mine_CustomerTest {
+    private Host host;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host();
+        main = host.<MainActivity>start(new Intent(host.app, MainActivity.class)).get();
+        main.onTabClicked(host.view(main, "mian_tab_rl_4"));
+        host.run(300);
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    @Test
+    public void theServiceCentreListsTheProblemsAndOpensOneTheServiceAndTheGuide() {
+        host.view(main, "mine_service_centre").performClick();
+        final BaseObject centre = host.<BaseObject>follow().get();
+        host.until(() -> host.text(centre, "赠币怎么用？") != null);
+        assertNotNull(host.text(centre, "拍币是什么？"));
+
+        host.tap(centre, "赠币怎么用？");
+        Activity problem = host.follow().get();
+        assertEquals("赠币怎么用？", ((TextView) host.view(problem, "problem_title")).getText().toString());
+        assertEquals("赠币与拍币一样用于出价，不能提现。", ((TextView) host.view(problem, "problem_content")).getText().toString().trim());
+
+        host.tap(centre, "在线客服");
+        Activity service = host.follow().get();
+        assertEquals("http://pages.bidding.example/content/index/23", shadowOf((WebView) host.view(service, "webView")).getLastLoadedUrl());
+
+        host.view(main, "mine_newer_guide").performClick();
+        NewGuideActivity guide = host.<NewGuideActivity>follow().get();
+        assertEquals("http://api.bidding.example/home/www/#/guide", shadowOf((WebView) host.view(guide, "webView")).getLastLoadedUrl());
+    }
+}
