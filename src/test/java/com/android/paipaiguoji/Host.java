@@ -150,6 +150,11 @@ public class Host {
         }
     }
 
+    /** Hands the result that the finished activity called set on to caller, which started it for one. */
+    public void result(Activity caller, Activity called) {
+        shadowOf(caller).receiveResult(called.getIntent(), shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
+    }
+
     /** Answers activity's last permission request as a user who allows it. */
     public void allowPermissions(Activity activity) {
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();

@@ -130,7 +130,7 @@ public class MainTab extends BaseActivity {
                 addPage("待付款", Fragment_Mine_Order.newInstance("4"));
                 break;
             case 5:
-                addPage("我的拼团", new Fragment_Mine_Team());
+                addPage("我的拼团", Fragment_Mine_Team.newInstance("0"));
                 break;
             case 8:
                 // 订单状态：100 待付款，101 待发货，102 待收货，110 待评价

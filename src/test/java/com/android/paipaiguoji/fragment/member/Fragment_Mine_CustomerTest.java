@@ -2,6 +2,7 @@ package com.android.paipaiguoji.fragment.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,7 +44,7 @@ public class Fragment_Mine_CustomerTest {
     public void theServiceCentreListsTheProblemsAndOpensOneTheServiceAndTheGuide() {
         host.view(main, "mine_service_centre").performClick();
         final BaseObject centre = host.<BaseObject>follow().get();
-        host.until(() -> host.text(centre, "赠币怎么用？") != null);
+        assertTrue(host.until(() -> host.text(centre, "赠币怎么用？") != null));
         assertNotNull(host.text(centre, "拍币是什么？"));
 
         host.tap(centre, "赠币怎么用？");

@@ -2,6 +2,7 @@ package com.android.paipaiguoji.fragment.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -39,12 +40,12 @@ public class Fragment_Mine_MessageTest {
         main.onTabClicked(host.view(main, "mian_tab_rl_4"));
         host.run(300);
         final TextView badge = host.view(main, "num_msg");
-        host.until(() -> badge.getVisibility() == View.VISIBLE);
+        assertTrue(host.until(() -> badge.getVisibility() == View.VISIBLE));
         assertEquals("2", badge.getText().toString());
 
         host.view(main, "message").performClick();
         final Activity messages = host.follow().get();
-        host.until(() -> host.text(messages, "发货通知") != null);
+        assertTrue(host.until(() -> host.text(messages, "发货通知") != null));
         assertNotNull(host.text(messages, "恭喜你竞拍成功，请尽快付款。"));
         assertNotNull(host.text(messages, "2024-05-05 10:00:00"));
     }
