@@ -7,6 +7,9 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,8 +28,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -40,6 +45,7 @@ public class Host {
     public final Backend server;
     public final Application app;
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private final List<Activity> activities = new ArrayList<>();
 
     public Host() throws IOException {
         server = Backend.launch(0);
@@ -80,6 +86,17 @@ public class Host {
         // The app's clock goes with real time, as the sleep did.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         serve();
+        draw();
+    }
+
+    /** Draws each screen as the display does a frame, which moves scrolls and animations on. */
+    private void draw() {
+        for (Activity activity : activities) {
+            View screen = activity.getWindow().getDecorView();
+            if (!activity.isDestroyed() && screen.getWidth() > 0) {
+                screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
+        }
     }
 
     /** Creates each service the app started and destroys each it stopped, as Android does. */
@@ -113,6 +130,7 @@ public class Host {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            activities.add(controller.get());
             serve();
             return controller;
         } catch (ClassNotFoundException e) {
@@ -173,14 +191,14 @@ public class Host {
         return (V) activity.findViewById(id);
     }
 
-    /** The shown view of activity whose text holds text, or null. */
+    /** The view of activity on the screen whose text holds text, or null. */
     @SuppressWarnings("unchecked")
     public <V extends View> V text(Activity activity, String text) {
         return (V) withText(activity.getWindow().getDecorView(), text);
     }
 
     private static View withText(View view, String text) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return null;
         }
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
@@ -197,13 +215,13 @@ public class Host {
         return null;
     }
 
-    /** Taps the shown text of activity as a user does: its view, or the row around it that takes the tap. */
+    /** Taps the text of activity on the screen as a user does: its view, or the row around it that takes the tap. */
     public void tap(Activity activity, String text) {
         View view = text(activity, text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" shown");
         }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();

@@ -41,7 +41,8 @@ public class HttpUtilsTest {
     public void postReachesTheSetServerAndItsReplyTheCallbackOnTheMainThread() throws Exception {
         final AtomicReference<String> seen = new AtomicReference<>();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
+        // Only this path: a screen of an earlier test may still send its own requests.
+        server.createContext("/api/sign/index", exchange -> {
             InputStream in = exchange.getRequestBody();
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];

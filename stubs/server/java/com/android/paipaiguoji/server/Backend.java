@@ -123,6 +123,11 @@ public class Backend extends NanoWSD {
         on("/api/member/refundApply", r -> memberPages.refundApply(member(r), r));
         on("/api/member/refundCancel", r -> memberPages.refundCancel(member(r), r));
         on("/api/member/refundExpress", r -> memberPages.refundExpress(member(r), r));
+        Discover discover = new Discover(state);
+        on("/api/home/get_banner", discover::banners);
+        on("/api/content/cat", discover::categories);
+        on("/api/content/articlelist", discover::articles);
+        on("/api/auction/order", discover::recentOrders);
     }
 
     private void on(String path, Endpoint endpoint) {
@@ -265,7 +270,7 @@ public class Backend extends NanoWSD {
     }
 
     /** {list: the page of all that page (from 1) and size (10 when absent) ask for}. */
-    private static Map<String, Object> listPage(java.util.List<?> all, Request request) {
+    static Map<String, Object> listPage(java.util.List<?> all, Request request) {
         int page = request.param("page") == null ? 1 : Integer.parseInt(request.param("page"));
         int size = request.param("size") == null ? 10 : Integer.parseInt(request.param("size"));
         int from = Math.min(all.size(), (page - 1) * size);

@@ -481,4 +481,26 @@ public class State {
         public String content;
         public String c_time;
     }
+
+    /** The discover tab: its banners (typeid 3), the categories of articles and the articles. */
+    public List<FindBanner> find_banners;
+    public List<Category> article_categories;
+    public List<Article> articles;
+
+    public static class FindBanner {
+        public int typeid;
+        public String title;
+        public String src;
+        public String href;
+    }
+
+    /** An article of category catid: details is its page, invite_url the page to share. */
+    public static class Article {
+        public int catid;
+        public String title;
+        public String description;
+        public String thumb;
+        public String details;
+        public String invite_url;
+    }
 }

@@ -65,8 +65,10 @@ public class Fragment_Mine_TeamTest {
 
         host.tap(teams, "拼团详情");
         final BaseObject detail = host.<BaseObject>follow().get();
+        assertTrue(host.until(() -> host.text(detail, "电饭煲") != null));
+        host.view(detail, "scroll").scrollBy(0, 300);
         assertTrue(host.until(() -> host.text(detail, "已有2人参团") != null));
-        assertNotNull(host.text(detail, "电饭煲"));
+        assertNotNull(host.text(detail, "拼团成功"));
         assertTrue(host.view(detail, "ll_tuan_bottom_succed_order").isShown());
 
         Intent rank = new Intent(host.app, BaseObject.class);

@@ -1,0 +1,69 @@
+package com.android.paipaiguoji.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.android.paipaiguoji.Host;
+import com.android.paipaiguoji.MainActivity;
+import com.android.paipaiguoji.activity.mine.FindItemDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J57: the discover tab: its banner, its categories, their articles, and an article's page. */
+@RunWith(RobolectricTestRunner.class)
+public class FindFragmentTest {
+    private Host host;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host();
+        main = host.<MainActivity>start(new Intent(host.app, MainActivity.class)).get();
+        main.onTabClicked(host.view(main, "mLinRela"));
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    /** The page that the article screen's web view was given. */
+    private String page(FindItemDetailActivity article) {
+        ViewGroup parent = host.view(article, "mLinearLayout");
+        ViewGroup web = (ViewGroup) parent.getChildAt(parent.getChildCount() - 1);
+        return shadowOf((WebView) web.getChildAt(0)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void theBannerTheCategoriesAndTheirArticlesOpenTheirPages() {
+        assertTrue(host.until(() -> host.text(main, "委托出价怎么用") != null));
+        assertNotNull(host.text(main, "倒计时最后几秒再出价"));
+        assertNull(host.text(main, "1元拍到了手机"));
+
+        host.<ViewGroup>view(main, "find_viewpager_banner").findViewWithTag("新手必读").performClick();
+        FindItemDetailActivity banner = host.<FindItemDetailActivity>follow().get();
+        assertEquals("http://pages.bidding.example/content/index/31", page(banner));
+
+        host.tap(main, "晒单故事");
+        assertTrue(host.until(() -> host.text(main, "1元拍到了手机") != null));
+        host.tap(main, "1元拍到了手机");
+        FindItemDetailActivity article = host.<FindItemDetailActivity>follow().get();
+        assertEquals("http://pages.bidding.example/content/index/43", page(article));
+
+        host.view(article, "main_top_share").performClick();
+        Intent share = shadowOf(host.app).getNextStartedActivity();
+        assertEquals(1, share.getIntExtra("show_type", 0));
+        assertEquals("http://pages.bidding.example/share/43", share.getStringExtra("share_link"));
+    }
+}
