@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -215,13 +216,19 @@ public class Host {
         return null;
     }
 
-    /** Taps the text of activity on the screen as a user does: its view, or the row around it that takes the tap. */
+    /** Taps the text of activity on the screen as a user does: its view, or the row or list item around it that takes the tap. */
     public void tap(Activity activity, String text) {
         View view = text(activity, text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" shown");
         }
         while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
             view = (View) view.getParent();
         }
         view.performClick();
