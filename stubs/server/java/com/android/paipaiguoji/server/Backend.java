@@ -123,6 +123,16 @@ public class Backend extends NanoWSD {
         on("/api/member/refundApply", r -> memberPages.refundApply(member(r), r));
         on("/api/member/refundCancel", r -> memberPages.refundCancel(member(r), r));
         on("/api/member/refundExpress", r -> memberPages.refundExpress(member(r), r));
+        Payments payments = new Payments(state);
+        on("/api/member/info", r -> payments.info(member(r)));
+        on("/api/home/get_config", r -> ok(state.config));
+        on("/api/voucher/index", r -> ok(listPage(state.vouchers, r)));
+        on("/api/member/exchange", r -> payments.exchange(member(r), r));
+        on("/api/member/voucher_checkout", r -> payments.voucherCheckout(member(r), r));
+        on("/api/member/auction_order", r -> payments.auctionOrders(member(r), r));
+        on("/api/member/auction_order_detail", r -> payments.auctionOrderDetail(member(r), r));
+        on("/api/member/auction_checkout", r -> payments.auctionCheckout(member(r), r));
+        on("/api/member/auction_receive", payments::auctionReceive);
     }
 
     private void on(String path, Endpoint endpoint) {
@@ -265,7 +275,7 @@ public class Backend extends NanoWSD {
     }
 
     /** {list: the page of all that page (from 1) and size (10 when absent) ask for}. */
-    private static Map<String, Object> listPage(java.util.List<?> all, Request request) {
+    static Map<String, Object> listPage(java.util.List<?> all, Request request) {
         int page = request.param("page") == null ? 1 : Integer.parseInt(request.param("page"));
         int size = request.param("size") == null ? 10 : Integer.parseInt(request.param("size"));
         int from = Math.min(all.size(), (page - 1) * size);

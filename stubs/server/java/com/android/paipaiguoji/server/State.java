@@ -242,6 +242,19 @@ public class State {
         public String price;
         public String market_price;
         public int order_code = 1;
+        /** What the member chose at the checkout: the address to send to and the way to pay (pay_id). */
+        public String address_id = "";
+        public String pay_id = "";
+        /** Filled in when the goods are sent (no store answers here: a test sets them). */
+        public String express_name = "";
+        public String express_num = "";
+        public List<Track> wuliu = new ArrayList<>();
+    }
+
+    /** One step of a parcel on its way. */
+    public static class Track {
+        public String context;
+        public String time;
     }
 
     public List<Brand> brands;
@@ -480,5 +493,55 @@ public class State {
         public int order_id;
         public String content;
         public String c_time;
+    }
+
+    /** The settings the home page and the exchange read: how many vouchers the home page shows, coins per voucher. */
+    public Config config;
+    /** The merchant vouchers on sale. */
+    public List<Voucher> vouchers;
+    /** The purchases of vouchers checked out: no payment service answers here, so each stays unpaid. */
+    public List<VoucherOrder> voucher_orders = new ArrayList<>();
+    /** The share link of an auction order: this and its order_sn. */
+    public String order_share;
+
+    public static class Config {
+        public String index_voucher_size;
+        public String voucher2coin_scale;
+    }
+
+    /**
+     * A merchant voucher on sale: price in yuan, coin and free_coin the coins it brings, start_time and
+     * end_time in seconds since 1970 (end_time "0": no time limit), content its detail in HTML.
+     */
+    public static class Voucher {
+        public String id;
+        public String title;
+        public String summary;
+        public String thumb;
+        public String price;
+        public String coin;
+        public String free_coin;
+        public String start_time;
+        public String end_time;
+        public String content;
+    }
+
+    public static class VoucherOrder {
+        public String order_sn;
+        public int uid;
+        public String voucher_id;
+        public int count;
+        public String amount;
+        public String pay_id;
+    }
+
+    /** The way to pay whose pay_id this is, or null. */
+    public Payment payment(String pay_id) {
+        for (Payment payment : payments) {
+            if (payment.pay_id.equals(pay_id)) {
+                return payment;
+            }
+        }
+        return null;
     }
 }
