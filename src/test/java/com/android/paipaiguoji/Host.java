@@ -148,6 +148,12 @@ public class Host {
         }
     }
 
+    /** Taps view as a user would, and lets the main looper run (ButterKnife takes a tap only after it has). */
+    public void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Answers activity's last permission request as a user who allows it. */
     public void allowPermissions(Activity activity) {
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();

@@ -1,0 +1,92 @@
+package com.android.paipaiguoji.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.paipaiguoji.Host;
+import com.android.paipaiguoji.R;
+import com.android.paipaiguoji.activity.BaseObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+/** J25: buying merchant vouchers, up to the payment page. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyTicketActivityTest {
+    private Host host;
+    private BuyTicketActivity buy;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host();
+        // As the mine page's 购券 (recharge) opens it.
+        buy = host.<BuyTicketActivity>start(new Intent(host.app, BuyTicketActivity.class)).get();
+        list = host.view(buy, "listView");
+        host.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getChildCount() > 1;
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    private String text(String name) {
+        return ((TextView) host.view(buy, name)).getText().toString();
+    }
+
+    private String total() {
+        return text("really_price") + " " + text("really_bean") + " " + text("buy_number");
+    }
+
+    @Test
+    public void choosesAVoucherAndHowManyAndGoesOnToPay() {
+        assertEquals("10元商家券", ((TextView) list.getChildAt(0).findViewById(R.id.voucher_title)).getText().toString());
+        assertEquals("49.9", ((TextView) list.getChildAt(1).findViewById(R.id.voucher_price)).getText().toString());
+        host.click(host.view(buy, "gotopay"));
+        assertEquals("请选择商家券", ShadowToast.getTextOfLatestToast());
+
+        host.click(list.getChildAt(0));
+        host.click(host.view(buy, "add"));
+        assertEquals("20.0 20 2", total());
+        host.click(list.getChildAt(1));
+        assertEquals("49.9 50 1", total());
+        host.click(host.view(buy, "add"));
+        host.click(host.view(buy, "add"));
+        host.click(host.view(buy, "reduce"));
+        assertEquals("99.8 100 2", total());
+
+        host.click(list.getChildAt(1).findViewById(R.id.voucher_detail));
+        Dialog detail = ShadowDialog.getLatestDialog();
+        assertEquals("售价: ¥49.9", ((TextView) detail.findViewById(R.id.voucher_money)).getText().toString());
+        assertEquals("长期有效，送50拍币", ((TextView) detail.findViewById(R.id.dialog_content)).getText().toString().trim());
+        host.click(detail.findViewById(R.id.dialog_sure));
+
+        host.click(host.view(buy, "gotopay"));
+        BaseObject page = host.<BaseObject>follow().get();
+        assertEquals("购劵支付", page.getIntent().getStringExtra("title"));
+        host.run(1000);
+        assertEquals("50元商家券", ((TextView) host.view(page, "voucher_title")).getText().toString());
+        assertEquals("x 2", ((TextView) host.view(page, "voucher_number")).getText().toString());
+        assertEquals("¥ 99.8", ((TextView) host.view(page, "voucher_price2")).getText().toString());
+        assertEquals("100", ((TextView) host.view(page, "voucher_bean")).getText().toString());
+        assertEquals(4, ((ViewGroup) host.view(page, "pay_style_list")).getChildCount());
+    }
+}

@@ -1,0 +1,243 @@
+package com.android.paipaiguoji.fragment.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.paipaiguoji.Host;
+import com.android.paipaiguoji.MainActivity;
+import com.android.paipaiguoji.R;
+import com.android.paipaiguoji.activity.BaseObject;
+import com.android.paipaiguoji.activity.MainTab;
+import com.android.paipaiguoji.activity.mine.LoginActivity;
+import com.android.paipaiguoji.fragment.Fragment4;
+import com.android.paipaiguoji.server.State;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+/** J32 (my auction orders, live rows among them) and J34 (confirming that an order has come). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class Fragment_Mine_OrderTest {
+    private Host host;
+    private MainTab tab;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host();
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    /** An order of member 1 for a period of auction 1 won, at order_code. */
+    private State.Order won(int id, int code) {
+        State.Order order = new State.Order();
+        order.id = id;
+        order.mid = 1;
+        order.auction_id = 1;
+        order.period = String.valueOf(id);
+        order.order_sn = "1_" + id;
+        order.title = "智能手机 128G 第" + id + "期";
+        order.thumb = "http://api.example/images/auction1.png";
+        order.price = id + ".30";
+        order.market_price = "3999.00";
+        order.order_code = code;
+        host.server.state.orders.add(order);
+        return order;
+    }
+
+    /** The list of the page that MainTab shows. */
+    private RecyclerView list() {
+        for (Fragment page : tab.getSupportFragmentManager().getFragments()) {
+            if (page.getUserVisibleHint() && page.getView() != null) {
+                return (RecyclerView) page.getView().findViewById(R.id.listView);
+            }
+        }
+        return null;
+    }
+
+    private String row(int position) {
+        View row = list().getChildAt(position);
+        return ((TextView) row.findViewById(R.id.item_list_mine_order_title)).getText() + " "
+                + ((TextView) row.findViewById(R.id.item_list_mine_order_price)).getText() + " "
+                + ((TextView) row.findViewById(R.id.item_list_mine_order_status)).getText();
+    }
+
+    private boolean rows(final int count) {
+        return host.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list() != null && list().getChildCount() >= count;
+            }
+        });
+    }
+
+    /** Opens the mine tab of the main screen and taps one of its order entries. */
+    private MainActivity mine() {
+        MainActivity main = host.<MainActivity>start(new Intent(host.app, MainActivity.class)).get();
+        host.run(500);
+        main.onTabClicked(host.view(main, "mian_tab_rl_4"));
+        host.run(300);
+        return main;
+    }
+
+    private void tap(MainActivity main, String entry) {
+        Fragment4 mine = (Fragment4) main.getSupportFragmentManager().findFragmentByTag("TAG4");
+        host.click(mine.getView().findViewById(host.app.getResources().getIdentifier(entry, "id", host.app.getPackageName())));
+    }
+
+    /** A bid from another phone, as the member that mid names. */
+    private void bid(int auction, State.Member member) {
+        String frame = "{\"type\":\"join_auction\",\"id\":" + auction + ",\"mid\":" + member.uid + ",\"token\":\"" + member.token + "\"}";
+        WebSocket phone = new OkHttpClient().newWebSocket(new Request.Builder().url(host.server.address().replace("http", "ws")).build(),
+                new WebSocketListener() {
+                });
+        phone.send(frame);
+    }
+
+    @Test
+    public void listsTheLiveAuctionsAndTheOrdersWon() {
+        host.logIn("13800000001", "123456");
+        won(1, 1);
+        won(2, 4);
+        MainActivity main = mine();
+        // A fresh period of auction 1, with time enough between bids for the test, which member 1
+        // takes part in by a bid.
+        final State state = host.server.state;
+        state.auction("1").per_countdown = 60;
+        host.server.advance(35);
+        host.server.advance(5);
+        bid(1, state.member("1"));
+        host.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return state.auction("1").top != null;
+            }
+        });
+
+        tap(main, "mine_auction_all");
+        tab = host.<MainTab>follow().get();
+        rows(3);
+        assertEquals("智能手机 128G 当前价￥0.10 ID: 小拍", row(0));
+        assertEquals("智能手机 128G 第2期 成交价￥2.30 待收货", row(1));
+        assertEquals("智能手机 128G 第1期 成交价￥1.30 待付款", row(2));
+        assertEquals("确认收货", ((TextView) list().getChildAt(1).findViewById(R.id.waiting_topay_tv)).getText().toString());
+        assertEquals("去付款", ((TextView) list().getChildAt(2).findViewById(R.id.waiting_topay_tv)).getText().toString());
+
+        // Another member outbids: the live row follows.
+        state.member("2").token = "phone2";
+        bid(1, state.member("2"));
+        host.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return row(0).endsWith("ID: 新手");
+            }
+        });
+        assertEquals("智能手机 128G 当前价￥0.2 ID: 新手", row(0));
+    }
+
+    @Test
+    public void theOrdersAskForALogIn() {
+        tap(mine(), "mine_auction_all");
+        assertEquals(LoginActivity.class.getName(), shadowOf(host.app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void confirmsThatAnOrderHasComeThenOffersToShareIt() {
+        host.logIn("13800000001", "123456");
+        won(1, 1);
+        won(2, 4);
+        // 我拍中
+        tab = open(2);
+        rows(2);
+        host.click(list().getChildAt(0).findViewById(R.id.waiting_topay_tv));
+        host.run(500);
+
+        assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, host.server.state.orders.get(1).order_code);
+        Intent share = shadowOf(host.app).getNextStartedActivity();
+        assertEquals(BaseObject.class.getName(), share.getComponent().getClassName());
+        assertEquals("晒单 2", share.getStringExtra("title") + " " + share.getStringExtra("need_id"));
+    }
+
+    private MainTab open(int tab) {
+        // As the mine page's entries open it.
+        Intent intent = new Intent(host.app, MainTab.class);
+        intent.putExtra("tabsort_id", tab);
+        intent.putExtra("tabsort_type", 4);
+        return host.<MainTab>start(intent).get();
+    }
+
+    private View shown(String name) {
+        for (Fragment page : tab.getSupportFragmentManager().getFragments()) {
+            if (page.getUserVisibleHint() && page.getView() != null) {
+                return page.getView().findViewById(host.app.getResources().getIdentifier(name, "id", host.app.getPackageName()));
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aTabShowsItsOrdersOrElseTheNoDataView() {
+        host.logIn("13800000001", "123456");
+        won(1, 1);
+        won(2, 4);
+        tab = open(4);
+        rows(1);
+        assertEquals("智能手机 128G 第1期 成交价￥1.30 待付款", row(0));
+
+        // 待开拍: no order waits for its period to start.
+        ((ViewPager) host.view(tab, "sort_viewpager")).setCurrentItem(3);
+        assertTrue(host.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown("no_data").getVisibility() == View.VISIBLE;
+            }
+        }));
+    }
+
+    @Test
+    public void withoutANetworkOffersToTryAgain() {
+        host.logIn("13800000001", "123456");
+        won(1, 1);
+        ConnectivityManager manager = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        ShadowConnectivityManager connectivity = shadowOf(manager);
+        connectivity.setActiveNetworkInfo(null);
+        tab = open(2);
+        assertEquals(View.VISIBLE, host.view(tab, "click_resetnetwork").getVisibility());
+
+        connectivity.setActiveNetworkInfo(network);
+        host.click(host.view(tab, "click_resetnetwork_refresh"));
+        rows(1);
+        assertEquals(View.GONE, host.view(tab, "click_resetnetwork").getVisibility());
+        assertEquals("智能手机 128G 第1期 成交价￥1.30 待付款", row(0));
+    }
+}
