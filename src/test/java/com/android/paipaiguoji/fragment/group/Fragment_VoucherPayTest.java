@@ -67,6 +67,7 @@ public class Fragment_VoucherPayTest {
         });
     }
 
+    /** Taps the way to pay in that row (none when -1), then 去支付. */
     private void pay(int way) {
         if (way >= 0) {
             host.click(((ViewGroup) host.view(page, "pay_style_list")).getChildAt(way));

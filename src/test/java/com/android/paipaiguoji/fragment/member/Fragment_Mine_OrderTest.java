@@ -73,14 +73,26 @@ public class Fragment_Mine_OrderTest {
         return order;
     }
 
-    /** The list of the page that MainTab shows. */
-    private RecyclerView list() {
+    /** MainTab opened at a tab of the auction orders, as the mine page's entries open it. */
+    private MainTab open(int tab) {
+        Intent intent = new Intent(host.app, MainTab.class);
+        intent.putExtra("tabsort_id", tab);
+        intent.putExtra("tabsort_type", 4);
+        return host.<MainTab>start(intent).get();
+    }
+
+    /** The view named name of the page that MainTab shows. */
+    private View shown(String name) {
         for (Fragment page : tab.getSupportFragmentManager().getFragments()) {
             if (page.getUserVisibleHint() && page.getView() != null) {
-                return (RecyclerView) page.getView().findViewById(R.id.listView);
+                return page.getView().findViewById(host.app.getResources().getIdentifier(name, "id", host.app.getPackageName()));
             }
         }
         return null;
+    }
+
+    private RecyclerView list() {
+        return (RecyclerView) shown("listView");
     }
 
     private String row(int position) {
@@ -99,7 +111,7 @@ public class Fragment_Mine_OrderTest {
         });
     }
 
-    /** Opens the mine tab of the main screen and taps one of its order entries. */
+    /** The main screen, on its mine tab. */
     private MainActivity mine() {
         MainActivity main = host.<MainActivity>start(new Intent(host.app, MainActivity.class)).get();
         host.run(500);
@@ -108,12 +120,13 @@ public class Fragment_Mine_OrderTest {
         return main;
     }
 
+    /** Taps an entry of the mine tab. */
     private void tap(MainActivity main, String entry) {
         Fragment4 mine = (Fragment4) main.getSupportFragmentManager().findFragmentByTag("TAG4");
         host.click(mine.getView().findViewById(host.app.getResources().getIdentifier(entry, "id", host.app.getPackageName())));
     }
 
-    /** A bid from another phone, as the member that mid names. */
+    /** A bid of member on auction, from a phone of its own. */
     private void bid(int auction, State.Member member) {
         String frame = "{\"type\":\"join_auction\",\"id\":" + auction + ",\"mid\":" + member.uid + ",\"token\":\"" + member.token + "\"}";
         WebSocket phone = new OkHttpClient().newWebSocket(new Request.Builder().url(host.server.address().replace("http", "ws")).build(),
@@ -174,7 +187,6 @@ public class Fragment_Mine_OrderTest {
         host.logIn("13800000001", "123456");
         won(1, 1);
         won(2, 4);
-        // 我拍中
         tab = open(2);
         rows(2);
         host.click(list().getChildAt(0).findViewById(R.id.waiting_topay_tv));
@@ -185,23 +197,6 @@ public class Fragment_Mine_OrderTest {
         Intent share = shadowOf(host.app).getNextStartedActivity();
         assertEquals(BaseObject.class.getName(), share.getComponent().getClassName());
         assertEquals("晒单 2", share.getStringExtra("title") + " " + share.getStringExtra("need_id"));
-    }
-
-    private MainTab open(int tab) {
-        // As the mine page's entries open it.
-        Intent intent = new Intent(host.app, MainTab.class);
-        intent.putExtra("tabsort_id", tab);
-        intent.putExtra("tabsort_type", 4);
-        return host.<MainTab>start(intent).get();
-    }
-
-    private View shown(String name) {
-        for (Fragment page : tab.getSupportFragmentManager().getFragments()) {
-            if (page.getUserVisibleHint() && page.getView() != null) {
-                return page.getView().findViewById(host.app.getResources().getIdentifier(name, "id", host.app.getPackageName()));
-            }
-        }
-        return null;
     }
 
     @Test
