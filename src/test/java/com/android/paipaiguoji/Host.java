@@ -166,6 +166,15 @@ public class Host {
         return (V) activity.findViewById(id);
     }
 
+    /**
+     * Taps the view of activity whose id is named name, and lets what the tap posted run (ButterKnife
+     * takes no second tap before that).
+     */
+    public void tap(Activity activity, String name) {
+        view(activity, name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Destroys the services, stops the server and takes the setting away. */
     public void close() {
         for (ServiceController<? extends Service> service : services.values()) {

@@ -123,6 +123,11 @@ public class Backend extends NanoWSD {
         on("/api/member/refundApply", r -> memberPages.refundApply(member(r), r));
         on("/api/member/refundCancel", r -> memberPages.refundCancel(member(r), r));
         on("/api/member/refundExpress", r -> memberPages.refundExpress(member(r), r));
+        Accounts accounts = new Accounts(this);
+        on("/api/login/oauth_login", accounts::oauthLogin);
+        on("/api/login/check_mobile", accounts::checkMobile);
+        on("/api/login/register", accounts::register);
+        on("/api/login/forget", accounts::forget);
     }
 
     private void on(String path, Endpoint endpoint) {
@@ -231,8 +236,13 @@ public class Backend extends NanoWSD {
         if (!member.password.equals(password) && (password == null || !codes.remove(member.mobile, password))) {
             return fail(1, "密码或验证码错误");
         }
+        return signIn(member, UUID.randomUUID().toString());
+    }
+
+    /** A new log-in of member: a new token and the UPSW given, answered as {UID, UNAME, avatar, UPSW, TOKEN}. */
+    Map<String, Object> signIn(com.android.paipaiguoji.server.State.Member member, String upsw) {
         member.token = UUID.randomUUID().toString();
-        member.upsw = UUID.randomUUID().toString();
+        member.upsw = upsw;
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("UID", String.valueOf(member.uid));
         data.put("UNAME", member.nickname);

@@ -57,11 +57,21 @@ class MemberPages {
         return Backend.fail(0, msg);
     }
 
-    /** H86 (and the other send_verify_code calls): keeps a new code for the mobile. */
+    /**
+     * H3, H17, H53, H86: keeps a new code for the mobile. act sms_register (a new member, a new mobile)
+     * wants a mobile no member holds, sms_chpass (a forgotten password) a member's; sms_code (log-in,
+     * third-party binding) any.
+     */
     Object sendCode(Backend.Request r) {
         String mobile = r.param("mobile");
         if (empty(mobile)) {
             return Backend.fail(1, "请输入手机号码");
+        }
+        if ("sms_register".equals(r.param("act")) && state.account(mobile) != null) {
+            return Backend.fail(1, "该手机号已注册");
+        }
+        if ("sms_chpass".equals(r.param("act")) && state.account(mobile) == null) {
+            return Backend.fail(1, "该手机号未注册");
         }
         codes.put(mobile, String.format("%06d", random.nextInt(1000000)));
         return done("验证码已发送");

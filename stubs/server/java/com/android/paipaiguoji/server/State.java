@@ -127,6 +127,8 @@ public class State {
         public String idcard;
         public String idcard1;
         public String idcard2;
+        /** The third-party log-ins bound to the member, as "type:openid" (type wx, qq or wb). */
+        public List<String> openids = new ArrayList<>();
     }
 
     /** The app's newest version: name is its version code. */
