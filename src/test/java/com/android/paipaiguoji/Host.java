@@ -148,12 +148,6 @@ public class Host {
         }
     }
 
-    /** Taps view as a user would, and lets the main looper run (ButterKnife takes a tap only after it has). */
-    public void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Answers activity's last permission request as a user who allows it. */
     public void allowPermissions(Activity activity) {
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
@@ -170,6 +164,20 @@ public class Host {
     public <V extends View> V view(Activity activity, String name) {
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         return (V) activity.findViewById(id);
+    }
+
+    /**
+     * Taps the view of activity whose id is named name, and lets what the tap posted run (ButterKnife
+     * takes no second tap before that).
+     */
+    public void tap(Activity activity, String name) {
+        tap(view(activity, name));
+    }
+
+    /** Taps view (a row, a view of a dialog), as tap(activity, name) does. */
+    public void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Destroys the services, stops the server and takes the setting away. */

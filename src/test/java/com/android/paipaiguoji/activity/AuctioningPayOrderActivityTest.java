@@ -84,12 +84,12 @@ public class AuctioningPayOrderActivityTest {
     }
 
     private void tap(String name) {
-        host.click(host.view(pay, name));
+        host.tap(pay, name);
         host.run(500);
     }
 
     private void choose(int way) {
-        host.click(((ViewGroup) host.view(pay, "pay_style_list")).getChildAt(way));
+        host.tap(((ViewGroup) host.view(pay, "pay_style_list")).getChildAt(way));
         host.run(500);
     }
 

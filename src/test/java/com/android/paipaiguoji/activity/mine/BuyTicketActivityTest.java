@@ -60,26 +60,26 @@ public class BuyTicketActivityTest {
     public void choosesAVoucherAndHowManyAndGoesOnToPay() {
         assertEquals("10元商家券", ((TextView) list.getChildAt(0).findViewById(R.id.voucher_title)).getText().toString());
         assertEquals("49.9", ((TextView) list.getChildAt(1).findViewById(R.id.voucher_price)).getText().toString());
-        host.click(host.view(buy, "gotopay"));
+        host.tap(buy, "gotopay");
         assertEquals("请选择商家券", ShadowToast.getTextOfLatestToast());
 
-        host.click(list.getChildAt(0));
-        host.click(host.view(buy, "add"));
+        host.tap(list.getChildAt(0));
+        host.tap(buy, "add");
         assertEquals("20.0 20 2", total());
-        host.click(list.getChildAt(1));
+        host.tap(list.getChildAt(1));
         assertEquals("49.9 50 1", total());
-        host.click(host.view(buy, "add"));
-        host.click(host.view(buy, "add"));
-        host.click(host.view(buy, "reduce"));
+        host.tap(buy, "add");
+        host.tap(buy, "add");
+        host.tap(buy, "reduce");
         assertEquals("99.8 100 2", total());
 
-        host.click(list.getChildAt(1).findViewById(R.id.voucher_detail));
+        host.tap(list.getChildAt(1).findViewById(R.id.voucher_detail));
         Dialog detail = ShadowDialog.getLatestDialog();
         assertEquals("售价: ¥49.9", ((TextView) detail.findViewById(R.id.voucher_money)).getText().toString());
         assertEquals("长期有效，送50拍币", ((TextView) detail.findViewById(R.id.dialog_content)).getText().toString().trim());
-        host.click(detail.findViewById(R.id.dialog_sure));
+        host.tap(detail.findViewById(R.id.dialog_sure));
 
-        host.click(host.view(buy, "gotopay"));
+        host.tap(buy, "gotopay");
         BaseObject page = host.<BaseObject>follow().get();
         assertEquals("购劵支付", page.getIntent().getStringExtra("title"));
         host.run(1000);

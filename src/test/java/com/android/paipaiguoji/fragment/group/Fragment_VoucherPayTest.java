@@ -70,9 +70,9 @@ public class Fragment_VoucherPayTest {
     /** Taps the way to pay in that row (none when -1), then 去支付. */
     private void pay(int way) {
         if (way >= 0) {
-            host.click(((ViewGroup) host.view(page, "pay_style_list")).getChildAt(way));
+            host.tap(((ViewGroup) host.view(page, "pay_style_list")).getChildAt(way));
         }
-        host.click(host.view(page, "voucher_topay"));
+        host.tap(page, "voucher_topay");
         host.run(500);
     }
 
@@ -126,13 +126,13 @@ public class Fragment_VoucherPayTest {
                 return bar.getMax() == 50;
             }
         });
-        host.click(exchange.findViewById(R.id.dialog_yes));
+        host.tap(exchange.findViewById(R.id.dialog_yes));
         assertEquals("亲！你要兑换多少拍币啊？", ShadowToast.getTextOfLatestToast());
 
         bar.setProgress(3);
         assertEquals("3 = 30", ((TextView) exchange.findViewById(R.id.voncher)).getText() + " = "
                 + ((TextView) exchange.findViewById(R.id.coin)).getText());
-        host.click(exchange.findViewById(R.id.dialog_yes));
+        host.tap(exchange.findViewById(R.id.dialog_yes));
         host.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -20,7 +20,6 @@ import com.android.paipaiguoji.R;
 import com.android.paipaiguoji.activity.BaseObject;
 import com.android.paipaiguoji.activity.MainTab;
 import com.android.paipaiguoji.activity.mine.LoginActivity;
-import com.android.paipaiguoji.fragment.Fragment4;
 import com.android.paipaiguoji.server.State;
 
 import org.junit.After;
@@ -115,15 +114,9 @@ public class Fragment_Mine_OrderTest {
     private MainActivity mine() {
         MainActivity main = host.<MainActivity>start(new Intent(host.app, MainActivity.class)).get();
         host.run(500);
-        main.onTabClicked(host.view(main, "mian_tab_rl_4"));
+        host.tap(main, "mian_tab_rl_4");
         host.run(300);
         return main;
-    }
-
-    /** Taps an entry of the mine tab. */
-    private void tap(MainActivity main, String entry) {
-        Fragment4 mine = (Fragment4) main.getSupportFragmentManager().findFragmentByTag("TAG4");
-        host.click(mine.getView().findViewById(host.app.getResources().getIdentifier(entry, "id", host.app.getPackageName())));
     }
 
     /** A bid of member on auction, from a phone of its own. */
@@ -155,7 +148,7 @@ public class Fragment_Mine_OrderTest {
             }
         });
 
-        tap(main, "mine_auction_all");
+        host.tap(main, "mine_auction_all");
         tab = host.<MainTab>follow().get();
         rows(3);
         assertEquals("智能手机 128G 当前价￥0.10 ID: 小拍", row(0));
@@ -178,7 +171,7 @@ public class Fragment_Mine_OrderTest {
 
     @Test
     public void theOrdersAskForALogIn() {
-        tap(mine(), "mine_auction_all");
+        host.tap(mine(), "mine_auction_all");
         assertEquals(LoginActivity.class.getName(), shadowOf(host.app).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -189,7 +182,7 @@ public class Fragment_Mine_OrderTest {
         won(2, 4);
         tab = open(2);
         rows(2);
-        host.click(list().getChildAt(0).findViewById(R.id.waiting_topay_tv));
+        host.tap(list().getChildAt(0).findViewById(R.id.waiting_topay_tv));
         host.run(500);
 
         assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
@@ -230,7 +223,7 @@ public class Fragment_Mine_OrderTest {
         assertEquals(View.VISIBLE, host.view(tab, "click_resetnetwork").getVisibility());
 
         connectivity.setActiveNetworkInfo(network);
-        host.click(host.view(tab, "click_resetnetwork_refresh"));
+        host.tap(tab, "click_resetnetwork_refresh");
         rows(1);
         assertEquals(View.GONE, host.view(tab, "click_resetnetwork").getVisibility());
         assertEquals("智能手机 128G 第1期 成交价￥1.30 待付款", row(0));
