@@ -192,6 +192,20 @@ public class Host {
         return (V) activity.findViewById(id);
     }
 
+    /**
+     * Taps the view of activity whose id is named name, and lets what the tap posted run (ButterKnife
+     * takes no second tap before that).
+     */
+    public void tap(Activity activity, String name) {
+        tap(view(activity, name));
+    }
+
+    /** Taps view (a row, a view of a dialog), as tap(activity, name) does. */
+    public void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The view of activity on the screen whose text holds text, or null. */
     @SuppressWarnings("unchecked")
     public <V extends View> V text(Activity activity, String text) {
@@ -217,7 +231,7 @@ public class Host {
     }
 
     /** Taps the text of activity on the screen as a user does: its view, or the row or list item around it that takes the tap. */
-    public void tap(Activity activity, String text) {
+    public void tapText(Activity activity, String text) {
         View view = text(activity, text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" shown");
@@ -227,11 +241,12 @@ public class Host {
                 AdapterView<?> list = (AdapterView<?>) view.getParent();
                 int position = list.getPositionForView(view);
                 list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
             view = (View) view.getParent();
         }
-        view.performClick();
+        tap(view);
     }
 
     /** Destroys the services, stops the server and takes the setting away. */

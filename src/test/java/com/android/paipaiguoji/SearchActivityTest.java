@@ -62,7 +62,7 @@ public class SearchActivityTest {
         final SearchActivity third = open();
         assertNotNull(host.text(third, "搜索历史"));
         assertTrue(host.text(third, "鼠标").getTop() < host.text(third, "蓝牙").getTop());
-        host.tap(third, "蓝牙");
+        host.tapText(third, "蓝牙");
         assertTrue(host.until(() -> host.text(third, "蓝牙音箱") != null));
         third.finish();
 

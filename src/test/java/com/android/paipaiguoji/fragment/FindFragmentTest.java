@@ -55,9 +55,9 @@ public class FindFragmentTest {
         FindItemDetailActivity banner = host.<FindItemDetailActivity>follow().get();
         assertEquals("http://pages.bidding.example/content/index/31", page(banner));
 
-        host.tap(main, "晒单故事");
+        host.tapText(main, "晒单故事");
         assertTrue(host.until(() -> host.text(main, "1元拍到了手机") != null));
-        host.tap(main, "1元拍到了手机");
+        host.tapText(main, "1元拍到了手机");
         FindItemDetailActivity article = host.<FindItemDetailActivity>follow().get();
         assertEquals("http://pages.bidding.example/content/index/43", page(article));
 

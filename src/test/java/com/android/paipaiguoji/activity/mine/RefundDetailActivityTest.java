@@ -43,23 +43,21 @@ public class RefundDetailActivityTest {
     }
 
     private void choose(String button, int item) {
-        host.view(refund, button).performClick();
+        host.tap(refund, button);
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, item, item);
-        host.run(100);
     }
 
     @Test
     public void aRequestIsSentThenTheGoodsSentBack() {
         refund = open();
         assertTrue(host.view(refund, "ll_apply").isShown());
-        host.view(refund, "post").performClick();
+        host.tap(refund, "post");
         assertEquals("请选择服务类型", ShadowToast.getTextOfLatestToast());
-        host.run(100);
 
         choose("service_apply", 0);
         choose("result_apply", 1);
         ((EditText) host.view(refund, "content_apply")).setText("耳机一边没声音");
-        host.view(refund, "post").performClick();
+        host.tap(refund, "post");
         assertTrue(host.until(() -> host.text(refund, "等待商家处理") != null));
         assertEquals("申请已提交", ShadowToast.getTextOfLatestToast());
         assertNotNull(host.text(refund, "退货退款：质量问题"));
@@ -71,7 +69,7 @@ public class RefundDetailActivityTest {
         assertNotNull(host.text(refund, "退货地址：上海市 上海市 浦东新区 示例路1号"));
         ((EditText) host.view(refund, "ll_express_edit_name")).setText("顺丰");
         ((EditText) host.view(refund, "ll_express_edit_number")).setText("SF1234567890");
-        host.view(refund, "post").performClick();
+        host.tap(refund, "post");
         assertTrue(host.until(() -> host.text(refund, "运单号：SF1234567890") != null));
         assertNotNull(host.text(refund, "快递公司：顺丰"));
         assertNotNull(host.text(refund, "商品已寄回，等待商家收货"));

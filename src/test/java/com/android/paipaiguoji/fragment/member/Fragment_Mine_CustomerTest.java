@@ -47,12 +47,12 @@ public class Fragment_Mine_CustomerTest {
         assertTrue(host.until(() -> host.text(centre, "赠币怎么用？") != null));
         assertNotNull(host.text(centre, "拍币是什么？"));
 
-        host.tap(centre, "赠币怎么用？");
+        host.tapText(centre, "赠币怎么用？");
         Activity problem = host.follow().get();
         assertEquals("赠币怎么用？", ((TextView) host.view(problem, "problem_title")).getText().toString());
         assertEquals("赠币与拍币一样用于出价，不能提现。", ((TextView) host.view(problem, "problem_content")).getText().toString().trim());
 
-        host.tap(centre, "在线客服");
+        host.tapText(centre, "在线客服");
         Activity service = host.follow().get();
         assertEquals("http://pages.bidding.example/content/index/23", shadowOf((WebView) host.view(service, "webView")).getLastLoadedUrl());
 

@@ -54,19 +54,16 @@ public class Fragment_Mine_MoneyTest {
         ((EditText) host.view(cash, "cash_name")).setText("张三");
         ((EditText) host.view(cash, "cash_num")).setText("13800000001");
         ((EditText) host.view(cash, "cash_price")).setText("10");
-        host.view(cash, "cash_post").performClick();
+        host.tap(cash, "cash_post");
         assertEquals("请选择提现方式", ShadowToast.getTextOfLatestToast());
-        host.run(100);
 
-        host.view(cash, "cash_style").performClick();
+        host.tap(cash, "cash_style");
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
-        host.run(100);
-        host.view(cash, "cash_post").performClick();
+        host.tap(cash, "cash_post");
         assertTrue(host.until(() -> "26.50".equals(left.getText().toString())));
         assertEquals("提交成功，等待审核", ShadowToast.getTextOfLatestToast());
-        host.run(100);
 
-        host.view(cash, "cash_record").performClick();
+        host.tap(cash, "cash_record");
         final Activity record = host.follow().get();
         assertTrue(host.until(() -> host.text(record, "提现到支付宝(0001) 审核中") != null));
         assertNotNull(host.text(record, "￥10.00"));

@@ -52,7 +52,7 @@ public class Fragment_Mine_TeamTest {
         assertNotNull(host.text(teams, "坚果礼盒"));
         ((RecyclerView) host.view(teams, "listView")).scrollBy(0, -400);
 
-        host.tap(teams, "发布拼团");
+        host.tapText(teams, "发布拼团");
         final TransparentActivity publish = host.<TransparentActivity>follow().get();
         assertNotNull(host.text(publish, "还差2人成团"));
         ((EditText) host.view(publish, "ll_update_content")).setText("一起来拼");
@@ -63,7 +63,7 @@ public class Fragment_Mine_TeamTest {
         host.result(teams, publish);
         assertTrue(host.until(() -> host.text(teams, "发布拼团") == null));
 
-        host.tap(teams, "拼团详情");
+        host.tapText(teams, "拼团详情");
         final BaseObject detail = host.<BaseObject>follow().get();
         assertTrue(host.until(() -> host.text(detail, "电饭煲") != null));
         host.view(detail, "scroll").scrollBy(0, 300);
