@@ -73,4 +73,11 @@ public class SearchActivityTest {
         assertNull(host.text(fourth, "鼠标"));
         assertEquals("", host.app.getSharedPreferences("search_history", Context.MODE_PRIVATE).getString("history", ""));
     }
+
+    @Test
+    public void aSearchThatFindsNothingShowsTheEmptyView() {
+        final SearchActivity search = open();
+        search(search, "手表");
+        assertTrue(host.until(() -> host.text(search, "没有找到相关商品") != null));
+    }
 }

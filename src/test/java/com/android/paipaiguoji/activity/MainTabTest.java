@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -18,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** J61: the Mine tab's favourites, coupons and shares, and the panel of a list's tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +71,22 @@ public class MainTabTest {
         host.run(500);
         assertEquals(3, ((ViewPager) host.view(orders, "sort_viewpager")).getCurrentItem());
         assertFalse(host.view(orders, "pop_sort").isShown());
+    }
+
+    @Test
+    public void offlineTheRetryViewShowsAndTheListsComeOnceOnline() {
+        ConnectivityManager connectivity = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Intent intent = new Intent(host.app, MainTab.class);
+        intent.putExtra("tabsort_id", 0);
+        intent.putExtra("tabsort_type", 5);
+        final MainTab teams = host.<MainTab>start(intent).get();
+        assertTrue(host.view(teams, "click_resetnetwork").isShown());
+
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        host.tap(teams, "click_resetnetwork_refresh");
+        assertTrue(host.until(() -> host.text(teams, "蓝牙耳机") != null));
+        assertFalse(host.view(teams, "click_resetnetwork").isShown());
     }
 }

@@ -1,12 +1,17 @@
 package com.android.paipaiguoji.fragment.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -20,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** J52: help from the Mine tab: the service centre, its common problems and online service, the new-user guide. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +65,20 @@ public class Fragment_Mine_CustomerTest {
         host.view(main, "mine_newer_guide").performClick();
         NewGuideActivity guide = host.<NewGuideActivity>follow().get();
         assertEquals("http://api.bidding.example/home/www/#/guide", shadowOf((WebView) host.view(guide, "webView")).getLastLoadedUrl());
+    }
+
+    @Test
+    public void offlineTheRetryViewShowsAndLoadsOnceOnline() {
+        ConnectivityManager connectivity = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        final Activity centre = host.start(new Intent(host.app, BaseObject.class).putExtra("title", "客服中心")).get();
+        assertTrue(host.view(centre, "click_resetnetwork").isShown());
+        assertNull(host.text(centre, "拍币是什么？"));
+
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        host.tap(centre, "click_resetnetwork_refresh");
+        assertTrue(host.until(() -> host.text(centre, "拍币是什么？") != null));
+        assertFalse(host.view(centre, "click_resetnetwork").isShown());
     }
 }
