@@ -116,7 +116,10 @@ public class Fragment4Test {
             assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
             Uri photo = Uri.parse("content://media/external/images/media/" + side);
             shadowOf(host.app.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+            final int sent = host.server.state.uploads.size() + 1;
             shadowOf(verify).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+            // One side after the other, so that the server keeps them in that order.
+            assertTrue(host.until(() -> host.server.state.uploads.size() == sent));
         }
         assertTrue(host.until(new Callable<Boolean>() {
             @Override
