@@ -23,8 +23,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -38,6 +40,7 @@ public class Host {
     public final Backend server;
     public final Application app;
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
 
     public Host() throws IOException {
         server = Backend.launch(0);
@@ -111,6 +114,7 @@ public class Host {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            activities.add(controller);
             serve();
             return controller;
         } catch (ClassNotFoundException e) {
@@ -166,8 +170,21 @@ public class Host {
         return (V) activity.findViewById(id);
     }
 
-    /** Destroys the services, stops the server and takes the setting away. */
+    /** The view under root whose id is named name (a fragment's, where several have that id). */
+    @SuppressWarnings("unchecked")
+    public <V extends View> V view(View root, String name) {
+        return (V) root.findViewById(app.getResources().getIdentifier(name, "id", app.getPackageName()));
+    }
+
+    /**
+     * Destroys the activities and the services, stops the server and takes the setting away: no
+     * timer of an activity left in front (such as BaseActivity's notices) runs on into later tests.
+     */
     public void close() {
+        for (ActivityController<? extends Activity> activity : activities) {
+            activity.close();
+        }
+        activities.clear();
         for (ServiceController<? extends Service> service : services.values()) {
             service.destroy();
         }

@@ -69,13 +69,15 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs on every onStart and replaces task, so onPause cancels only the most recent one.
+     * Runs on every onStart and replaces task, so onPause cancels only the most recent one. While
+     * online the task asks for a notice at once and then every 10 s.
      */
     private void MonitorNetwork() {
         task = new task();
         boolean networkConnected = ObjectUtils.isNetworkConnected(this);
         if (networkConnected) {
             MyLog.e("开启订单刷新","开启订单刷新");
+            timer.schedule(task, 0, 10000);
         }
     }
 

@@ -123,6 +123,16 @@ public class Backend extends NanoWSD {
         on("/api/member/refundApply", r -> memberPages.refundApply(member(r), r));
         on("/api/member/refundCancel", r -> memberPages.refundCancel(member(r), r));
         on("/api/member/refundExpress", r -> memberPages.refundExpress(member(r), r));
+        MinePages mine = new MinePages(state);
+        on("/api/member/info", r -> mine.info(member(r)));
+        on("/api/goods/order_notice", r -> mine.orderNotice());
+        on("/api/member/myivt", r -> mine.invite(member(r)));
+        on("/api/member/myivt_list", r -> mine.invitees(member(r), r));
+        on("/api/sign/index", r -> mine.signIndex(member(r)));
+        on("/api/sign/action", r -> mine.signAction(member(r)));
+        on("/api/member/account_log", r -> mine.accountLog(member(r), r));
+        on("/api/content/index/gbook", mine::feedback);
+        on("/api/login/about", r -> mine.about());
     }
 
     private void on(String path, Endpoint endpoint) {

@@ -481,4 +481,65 @@ public class State {
         public String content;
         public String c_time;
     }
+
+    /** The Mine pages (MinePages): the merchant-voucher ledger and its explanation. */
+    public List<MoneyLog> money_logs;
+    public String money_explain;
+    /** The members each member invited, and the invitation page with its share text. */
+    public List<Invitee> invitees;
+    public Invite invite;
+    /** Daily sign-in: the points of day 1 to 7 of a streak, the rule and the explanation; each member's last sign-in. */
+    public List<Integer> sign_scores;
+    public String sign_rule;
+    public String sign_explain;
+    public List<SignIn> signs = new ArrayList<>();
+    /** About us, and the feedback members sent. */
+    public About about;
+    public List<Feedback> feedbacks = new ArrayList<>();
+    /** How many shop orders were told as new-order notices: MinePages counts those of the seed as told. */
+    public transient int noticed;
+
+    /** One change of a member's 商家券: user_money is negative when spent. */
+    public static class MoneyLog {
+        public int uid;
+        public String desc;
+        public String c_time;
+        public int user_money;
+    }
+
+    /** A member that uid invited, with the 赠币 the invitation earned. */
+    public static class Invitee {
+        public int uid;
+        public String nickname;
+        public String photo;
+        public String c_time;
+        public int free_coin;
+    }
+
+    /** The invitation page: url is the link to share, with the member's id after it. */
+    public static class Invite {
+        public String explain;
+        public String site_name;
+        public String text;
+        public String url;
+        public String pic;
+    }
+
+    /** A member's last sign-in (yyyy-MM-dd) and the streak it ended. */
+    public static class SignIn {
+        public int uid;
+        public String last_sign;
+        public int continue_sign;
+    }
+
+    public static class About {
+        public String aboutus;
+        public String tel;
+        public String app_logo;
+    }
+
+    public static class Feedback {
+        public String content;
+        public String c_time;
+    }
 }

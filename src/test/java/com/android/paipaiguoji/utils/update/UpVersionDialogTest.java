@@ -1,0 +1,69 @@
+package com.android.paipaiguoji.utils.update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.android.paipaiguoji.Host;
+import com.android.paipaiguoji.MainActivity;
+import com.android.paipaiguoji.activity.BaseObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J4: the version check, at the start and from the settings. */
+@RunWith(RobolectricTestRunner.class)
+public class UpVersionDialogTest {
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host();
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerOffersItsDownload() {
+        host.server.state.version.name = "2";
+        host.server.state.version.version = "1.1";
+        host.server.state.version.content = "修复了出价问题";
+        MainActivity main = host.<MainActivity>start(new Intent(host.app, MainActivity.class)).get();
+        host.until(() -> main.getFragmentManager().findFragmentByTag("upVersionDialog") != null
+                && !"".equals(((TextView) host.view(((DialogFragment) main.getFragmentManager().findFragmentByTag("upVersionDialog")).getView(), "tv_version_name")).getText().toString()));
+        DialogFragment dialog = (DialogFragment) main.getFragmentManager().findFragmentByTag("upVersionDialog");
+
+        assertEquals("V(1.1)", ((TextView) host.view(dialog.getView(), "tv_version_name")).getText().toString());
+        assertEquals("修复了出价问题", ((TextView) host.view(dialog.getView(), "tv_version_content")).getText().toString());
+        host.view(dialog.getView(), "tv_yes").performClick();
+        Intent download = shadowOf(host.app).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
+        assertEquals("http://api.example/download/app.apk", download.getStringExtra("update"));
+        assertEquals("正在下载，请在通知栏查看下载进度", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theSameVersionIsTheNewestAlready() {
+        MainActivity main = host.<MainActivity>start(new Intent(host.app, MainActivity.class)).get();
+        host.run(1000);
+        assertNull(main.getFragmentManager().findFragmentByTag("upVersionDialog"));
+
+        BaseObject settings = host.<BaseObject>start(new Intent(host.app, BaseObject.class).putExtra("title", "设置")).get();
+        host.view(settings, "setting_update").performClick();
+        assertTrue(host.until(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast())));
+        host.run(100);
+        assertNull(settings.getFragmentManager().findFragmentByTag("upVersionDialog"));
+    }
+}
