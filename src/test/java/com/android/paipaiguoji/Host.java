@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.android.paipaiguoji.activity.mine.LoginActivity;
 import com.android.paipaiguoji.app.MyApp;
@@ -176,11 +178,26 @@ public class Host {
         return (V) root.findViewById(app.getResources().getIdentifier(name, "id", app.getPackageName()));
     }
 
+    /** The texts of the shown TextViews under root, in the order of the view tree. */
+    public List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (root.isShown() && root instanceof TextView) {
+            texts.add(((TextView) root).getText().toString());
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
     /**
      * Destroys the activities and the services, stops the server and takes the setting away: no
      * timer of an activity left in front (such as BaseActivity's notices) runs on into later tests.
      */
     public void close() {
+        // What a click left to run: ButterKnife takes clicks again only once its posted runnable ran.
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<? extends Activity> activity : activities) {
             activity.close();
         }

@@ -81,7 +81,7 @@ class MinePages {
         return Backend.ok(data);
     }
 
-    /** H69 and H73: the members that the member invited, ten a page; no data while there are none. */
+    /** H69 and H73: the members that the member invited, ten a page; no data, and a word, while there are none. */
     Object invitees(State.Member member, Backend.Request request) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (State.Invitee invitee : state.invitees) {
@@ -96,7 +96,7 @@ class MinePages {
             }
         }
         if (rows.isEmpty()) {
-            return Backend.ok(null);
+            return Backend.fail(0, "还没有被邀请人");
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("ivt_count", String.valueOf(rows.size()));

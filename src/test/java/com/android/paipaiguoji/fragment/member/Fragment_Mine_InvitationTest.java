@@ -1,0 +1,62 @@
+package com.android.paipaiguoji.fragment.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.android.paipaiguoji.Host;
+import com.android.paipaiguoji.activity.BaseObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** J43 and J44: invite friends, the invitees, and my fans. */
+@RunWith(RobolectricTestRunner.class)
+public class Fragment_Mine_InvitationTest {
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host();
+        host.logIn("13800000001", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    @Test
+    public void theInvitationPageLeadsToTheInvitees() {
+        BaseObject invite = host.<BaseObject>start(new Intent(host.app, BaseObject.class).putExtra("title", "邀请好友")).get();
+        TextView explain = host.view(invite, "invitation_content");
+        assertTrue(host.until(() -> explain.getText().toString().startsWith("每邀请一位好友注册，即得5赠币。")));
+
+        host.view(invite, "tv_my_invitation").performClick();
+        BaseObject invitees = host.<BaseObject>follow().get();
+        assertEquals("我的邀请", ((TextView) host.view(invitees, "main_top_title")).getText().toString());
+        assertTrue(host.until(() -> host.texts(host.view(invitees, "listView")).contains("小红")));
+        List<String> rows = host.texts(host.view(invitees, "listView"));
+        assertEquals("小明", rows.get(0));
+        assertTrue(rows.contains("注册时间：2024-04-01 12:00:00"));
+        assertTrue(rows.contains("+5赠币"));
+    }
+
+    @Test
+    public void myFansCountAndList() {
+        BaseObject fans = host.<BaseObject>start(new Intent(host.app, BaseObject.class).putExtra("title", "我的粉丝")).get();
+        assertTrue(host.until(() -> host.texts(host.view(fans, "frament")).contains("我推荐的粉丝：2 人")));
+        host.run(200);
+        List<String> shown = host.texts(host.view(fans, "frament"));
+        assertTrue(shown.contains("小明"));
+        assertTrue(shown.contains("2024-04-15 08:30:00"));
+        assertTrue(shown.contains("小红"));
+    }
+}
