@@ -1,0 +1,87 @@
+package com.android.paipaiguoji.fragment.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.paipaiguoji.Host;
+import com.android.paipaiguoji.MainActivity;
+import com.android.paipaiguoji.activity.BaseObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** J46: the bid-coin ledger (余额明细) and its income and expense tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class Fragment_Mine_Coin_DetailTest {
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host();
+        host.logIn("13800000001", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    private String text(android.app.Activity activity, String name) {
+        return ((TextView) host.view(activity, name)).getText().toString();
+    }
+
+    @Test
+    public void theMineTabsCoinsOpenTheLedger() {
+        MainActivity main = host.<MainActivity>start(new Intent(host.app, MainActivity.class)).get();
+        main.onTabClicked(host.view(main, "mian_tab_rl_4"));
+        host.run(300);
+        View mine = main.getSupportFragmentManager().findFragmentByTag("TAG4").getView();
+        assertTrue(host.until(() -> ((TextView) host.view(mine, "money_auction")).getText().toString().equals("100")));
+        host.view(mine, "ll_coin").performClick();
+        BaseObject ledger = host.<BaseObject>follow().get();
+
+        assertEquals("100", text(ledger, "coin"));
+        assertEquals("20", text(ledger, "free_coin"));
+        assertEquals("120", text(ledger, "total_coin"));
+        View pages = host.view(ledger, "viewpager");
+        assertTrue(host.until(() -> host.texts(pages).contains("充值赠送")));
+        assertTrue(host.texts(pages).contains("100拍币"));
+        assertTrue(host.texts(pages).contains("20赠币"));
+        assertFalse(host.texts(pages).contains("竞拍出价"));
+
+        host.view(ledger, "rl_tab_coin_expenditure").performClick();
+        assertTrue(host.until(() -> host.texts(pages).contains("竞拍出价")));
+        assertTrue(host.texts(pages).contains("-3拍币"));
+    }
+
+    @Test
+    public void offlineShowsTheRetryViewThatLoadsOnceOnline() {
+        ConnectivityManager connectivity = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        BaseObject ledger = host.<BaseObject>start(new Intent(host.app, BaseObject.class)
+                .putExtra("title", "余额明细").putExtra("coin_num", "100").putExtra("free_coin_num", "20")).get();
+        host.run(300);
+        View page = ((ViewPager) host.view(ledger, "viewpager")).getChildAt(0);
+        assertEquals(View.VISIBLE, host.view(page, "click_resetnetwork").getVisibility());
+
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        host.view(page, "click_resetnetwork_refresh").performClick();
+        assertTrue(host.until(() -> host.texts(page).contains("充值")));
+        assertEquals(View.GONE, host.view(page, "click_resetnetwork").getVisibility());
+    }
+}
