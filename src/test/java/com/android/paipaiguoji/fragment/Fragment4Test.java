@@ -1,6 +1,7 @@
 package com.android.paipaiguoji.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.android.paipaiguoji.Host;
 import com.android.paipaiguoji.MainActivity;
 import com.android.paipaiguoji.activity.mine.LoginActivity;
+import com.android.paipaiguoji.utils.LoginState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J41: the Mine tab, logged out and logged in. */
+/** J41: the Mine tab, logged out and logged in; a log-in the server refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class Fragment4Test {
     private Host host;
@@ -73,5 +75,15 @@ public class Fragment4Test {
         assertEquals("2", text(mine, "num_msg"));
         assertEquals(View.VISIBLE, host.view(mine, "mine_exit").getVisibility());
         assertEquals("拍友", host.app.getSharedPreferences("userthreedata", Context.MODE_PRIVATE).getString("threename", ""));
+    }
+
+    @Test
+    public void aLogInTheServerNoLongerKnowsSendsToTheLogInScreen() {
+        host.logIn("13800000001", "123456");
+        host.server.state.member("1").token = "issued to another phone";
+        openMineTab();
+
+        assertTrue(host.until(() -> !LoginState.getInstance().isLogin(host.app)));
+        assertEquals(LoginActivity.class.getName(), shadowOf(host.app).getNextStartedActivity().getComponent().getClassName());
     }
 }

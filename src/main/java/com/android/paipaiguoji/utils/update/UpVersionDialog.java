@@ -72,7 +72,9 @@ public class UpVersionDialog extends DialogFragment implements View.OnClickListe
         } else {
 
             ObjectUtils.toast(getActivity(), "网络异常~~");
-            getDialog().dismiss();
+            // The dialog shows only from onStart on: the fragment goes instead, without showing it.
+            setShowsDialog(false);
+            dismiss();
 
         }
 

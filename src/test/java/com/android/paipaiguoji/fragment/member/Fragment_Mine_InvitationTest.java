@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.android.paipaiguoji.Host;
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J43 and J44: invite friends, the invitees, and my fans. */
+/** J43 and J44: invite friends, the invitees (none yet: the empty tip), and my fans. */
 @RunWith(RobolectricTestRunner.class)
 public class Fragment_Mine_InvitationTest {
     private Host host;
@@ -25,7 +26,6 @@ public class Fragment_Mine_InvitationTest {
     @Before
     public void setUp() throws Exception {
         host = new Host();
-        host.logIn("13800000001", "123456");
     }
 
     @After
@@ -35,6 +35,7 @@ public class Fragment_Mine_InvitationTest {
 
     @Test
     public void theInvitationPageLeadsToTheInvitees() {
+        host.logIn("13800000001", "123456");
         BaseObject invite = host.<BaseObject>start(new Intent(host.app, BaseObject.class).putExtra("title", "邀请好友")).get();
         TextView explain = host.view(invite, "invitation_content");
         assertTrue(host.until(() -> explain.getText().toString().startsWith("每邀请一位好友注册，即得5赠币。")));
@@ -51,6 +52,7 @@ public class Fragment_Mine_InvitationTest {
 
     @Test
     public void myFansCountAndList() {
+        host.logIn("13800000001", "123456");
         BaseObject fans = host.<BaseObject>start(new Intent(host.app, BaseObject.class).putExtra("title", "我的粉丝")).get();
         assertTrue(host.until(() -> host.texts(host.view(fans, "frament")).contains("我推荐的粉丝：2 人")));
         host.run(200);
@@ -58,5 +60,14 @@ public class Fragment_Mine_InvitationTest {
         assertTrue(shown.contains("小明"));
         assertTrue(shown.contains("2024-04-15 08:30:00"));
         assertTrue(shown.contains("小红"));
+    }
+
+    @Test
+    public void noInviteesShowsTheEmptyTip() {
+        host.logIn("13800000002", "654321");
+        BaseObject invitees = host.<BaseObject>start(new Intent(host.app, BaseObject.class).putExtra("title", "我的邀请")).get();
+
+        assertTrue(host.until(() -> host.view(invitees, "detail_rate_tip").getVisibility() == View.VISIBLE));
+        assertEquals("还没有被邀请人", ((TextView) host.view(invitees, "tv_norecord")).getText().toString());
     }
 }

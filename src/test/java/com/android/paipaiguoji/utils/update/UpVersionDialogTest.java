@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.android.paipaiguoji.Host;
@@ -18,9 +20,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4: the version check, at the start and from the settings. */
+/** J4: the version check, at the start and from the settings; offline. */
 @RunWith(RobolectricTestRunner.class)
 public class UpVersionDialogTest {
     private Host host;
@@ -65,5 +68,17 @@ public class UpVersionDialogTest {
         assertTrue(host.until(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast())));
         host.run(100);
         assertNull(settings.getFragmentManager().findFragmentByTag("upVersionDialog"));
+    }
+
+    @Test
+    public void offlineTheCheckSaysSo() {
+        BaseObject settings = host.<BaseObject>start(new Intent(host.app, BaseObject.class).putExtra("title", "设置")).get();
+        shadowOf((ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        host.view(settings, "setting_update").performClick();
+        host.run(100);
+
+        assertEquals("网络异常~~", ShadowToast.getTextOfLatestToast());
+        assertNull(settings.getFragmentManager().findFragmentByTag("upVersionDialog"));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
