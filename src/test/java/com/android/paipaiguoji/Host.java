@@ -192,6 +192,20 @@ public class Host {
     }
 
     /**
+     * Taps the view of activity whose id is named name, and lets what the tap posted run (ButterKnife
+     * takes no second tap before that).
+     */
+    public void tap(Activity activity, String name) {
+        tap(view(activity, name));
+    }
+
+    /** Taps view (a row, a view of a dialog), as tap(activity, name) does. */
+    public void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * Destroys the activities and the services, stops the server and takes the setting away: no
      * timer of an activity left in front (such as BaseActivity's notices) runs on into later tests.
      */

@@ -1,6 +1,5 @@
 /*
- * The backend stand-in's Mine pages (not part of the app): member info, new-order notices, invitations
- * and fans, daily sign-in, the merchant-voucher ledger, feedback and about us, each answered from State
+ * The backend stand-in's Mine pages (not part of the app): new-order notices, invitations and fans, daily sign-in, the merchant-voucher ledger, feedback and about us, each answered from State
  * and the request. Backend registers their paths.
  */
 package com.android.paipaiguoji.server;
@@ -20,38 +19,6 @@ class MinePages {
     MinePages(State state) {
         this.state = state;
         state.noticed = state.shop_orders.size();
-    }
-
-    /** H13/H26/H33/H36: the member's profile and balances, with the coins that its auto-bids hold. */
-    Object info(State.Member member) {
-        int coin = 0;
-        int freeCoin = 0;
-        for (State.Auction auction : state.auctions) {
-            State.AutoBid autoBid = auction.autobids.get(member.uid);
-            if (autoBid != null) {
-                int left = (autoBid.total - autoBid.used) * auction.brokerage;
-                if ("2".equals(auction.coin_type)) {
-                    freeCoin += left;
-                } else {
-                    coin += left;
-                }
-            }
-        }
-        Map<String, Object> autobidLeft = new LinkedHashMap<>();
-        autobidLeft.put("coin", coin);
-        autobidLeft.put("free_coin", freeCoin);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("mid", String.valueOf(member.uid));
-        data.put("nickname", member.nickname);
-        data.put("photo", member.avatar);
-        data.put("mobile", member.mobile);
-        data.put("sex", member.sex);
-        data.put("coin", String.valueOf(member.coin));
-        data.put("free_coin", String.valueOf(member.free_coin));
-        data.put("user_money", String.valueOf(member.user_money));
-        data.put("score", String.valueOf(member.score));
-        data.put("autobid_left", autobidLeft);
-        return Backend.ok(data);
     }
 
     /** H60: the next shop order not told yet, as "who bought what"; no data when there is none. */
