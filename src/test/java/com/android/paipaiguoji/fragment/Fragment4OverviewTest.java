@@ -55,7 +55,7 @@ public class Fragment4OverviewTest {
         assertEquals("0", text(mine, "free_sorce"));
         assertEquals(View.INVISIBLE, host.view(mine, "num_msg").getVisibility());
         assertEquals(View.GONE, host.view(mine, "mine_exit").getVisibility());
-        host.view(mine, "mine_sign_in").performClick();
+        host.tap(host.view(mine, "mine_sign_in"));
         assertEquals(LoginActivity.class.getName(), shadowOf(host.app).getNextStartedActivity().getComponent().getClassName());
     }
 

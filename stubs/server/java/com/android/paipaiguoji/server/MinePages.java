@@ -1,6 +1,7 @@
 /*
- * The backend stand-in's Mine pages (not part of the app): new-order notices, invitations and fans, daily sign-in, the merchant-voucher ledger, feedback and about us, each answered from State
- * and the request. Backend registers their paths.
+ * The backend stand-in's Mine pages (not part of the app): new-order notices, invitations and fans, daily
+ * sign-in, the merchant-voucher ledger, feedback and about us, each answered from State and the request.
+ * Backend registers their paths.
  */
 package com.android.paipaiguoji.server;
 

@@ -60,12 +60,12 @@ public class ScoreSignInActivityTest {
         assertEquals("+15积分", text(sign, "sign_in_score_add"));
         assertEquals("今日签到", text(sign, "signin_date"));
 
-        host.view(sign, "sign_in_rightnow").performClick();
+        host.tap(sign, "sign_in_rightnow");
         assertTrue(host.until(() -> ShadowDialog.getLatestDialog() != null));
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("获得 15 积分", ((TextView) done.findViewById(R.id.dialog_tv_score_num)).getText().toString());
         assertEquals("已连续签到3天", ((TextView) done.findViewById(R.id.dialog_tv_sign_day)).getText().toString());
-        done.findViewById(R.id.dialog_sure).performClick();
+        host.tap(done.findViewById(R.id.dialog_sure));
         assertTrue(host.until(() -> text(sign, "sign_in_score").equals("315")));
         assertEquals("明日签到", text(sign, "signin_date"));
         assertEquals(View.GONE, host.view(sign, "sign_in_rightnow").getVisibility());
@@ -81,7 +81,7 @@ public class ScoreSignInActivityTest {
     public void theLedgerListsWhatCameInAndWhatWentOut() {
         ScoreSignInActivity sign = host.<ScoreSignInActivity>start(new Intent(host.app, ScoreSignInActivity.class)).get();
         host.run(300);
-        host.view(sign, "main_top_scoredetail").performClick();
+        host.tap(sign, "main_top_scoredetail");
         BaseObject ledger = host.<BaseObject>follow().get();
         View rows = host.view(ledger, "listView");
         assertTrue(host.until(() -> host.texts(rows).contains("购物赠送")));
@@ -90,7 +90,7 @@ public class ScoreSignInActivityTest {
         assertEquals("每日签到", income.get(0));
         assertTrue(income.contains("300积分"));
 
-        host.view(ledger, "tv_tab_score_expenditure").performClick();
+        host.tap(ledger, "tv_tab_score_expenditure");
         assertTrue(host.until(() -> host.texts(rows).contains("积分商城兑换")));
         assertTrue(host.texts(rows).contains("-10积分"));
         assertFalse(host.texts(rows).contains("购物赠送"));

@@ -41,20 +41,18 @@ public class TransparentActivityTest {
         BaseObject invite = host.<BaseObject>start(new Intent(host.app, BaseObject.class).putExtra("title", "邀请好友")).get();
         TextView explain = host.view(invite, "invitation_content");
         assertTrue(host.until(() -> explain.length() > 0));
-        host.view(invite, "tv_share").performClick();
+        host.tap(invite, "tv_share");
         TransparentActivity sheet = host.<TransparentActivity>follow().get();
 
         assertEquals(View.VISIBLE, host.view(sheet, "ll_share").getVisibility());
         assertEquals("http://api.example/register?ivt=1", sheet.getIntent().getStringExtra("share_link"));
-        host.view(sheet, "share_sina").performClick();
+        host.tap(sheet, "share_sina");
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
         int toasts = ShadowToast.shownToastCount();
-        host.run(100);
-        host.view(sheet, "share_wechat").performClick();
-        host.run(100);
+        host.tap(sheet, "share_wechat");
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertFalse(sheet.isFinishing());
-        host.view(sheet, "share_copy").performClick();
+        host.tap(sheet, "share_copy");
         assertEquals("复制此文链接", ((ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
         assertEquals("地址已复制", ShadowToast.getTextOfLatestToast());
     }
@@ -63,7 +61,7 @@ public class TransparentActivityTest {
     public void nothingToShareBeforeThePageLoaded() {
         BaseObject invite = host.<BaseObject>start(new Intent(host.app, BaseObject.class).putExtra("title", "邀请好友")).get();
         host.run(500);
-        host.view(invite, "tv_share").performClick();
+        host.tap(invite, "tv_share");
 
         assertEquals("正在加载，请稍后再试！", ShadowToast.getTextOfLatestToast());
     }

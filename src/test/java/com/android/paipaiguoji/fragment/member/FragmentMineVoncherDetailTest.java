@@ -50,13 +50,13 @@ public class FragmentMineVoncherDetailTest {
         assertTrue(host.texts(pages).contains("+40"));
         assertFalse(host.texts(pages).contains("商城购物"));
 
-        host.view(ledger, "voncher_detail_explain").performClick();
+        host.tap(ledger, "voncher_detail_explain");
         Dialog explain = ShadowDialog.getLatestDialog();
         assertEquals("商家券说明", ((TextView) explain.findViewById(R.id.description)).getText().toString());
         assertTrue(((TextView) explain.findViewById(R.id.dialog_content)).getText().toString().startsWith("商家券可在商城购物时抵用。"));
-        explain.findViewById(R.id.dialog_sure).performClick();
+        host.tap(explain.findViewById(R.id.dialog_sure));
 
-        host.view(ledger, "tv_tab_voncher_expenditure").performClick();
+        host.tap(ledger, "tv_tab_voncher_expenditure");
         assertTrue(host.until(() -> host.texts(pages).contains("商城购物")));
         assertTrue(host.texts(pages).contains("-10"));
     }

@@ -50,7 +50,6 @@ public class Fragment_Mine_AddressTest {
 
     /** Follows to the edit sheet that a tap opened, with the list paused beneath it as on a phone. */
     private TransparentActivity sheet() {
-        host.run(100);
         list.pause();
         return host.<TransparentActivity>follow().get();
     }
@@ -69,15 +68,14 @@ public class Fragment_Mine_AddressTest {
     }
 
     private void save(TransparentActivity sheet) {
-        host.run(100);
-        host.view(sheet, "add_save").performClick();
+        host.tap(sheet, "add_save");
     }
 
     @Test
     public void addsAnAddressOnceItIsComplete() {
         openList();
         assertEquals(View.VISIBLE, host.view(list.get(), "no_data_address").getVisibility());
-        host.view(list.get(), "address_add").performClick();
+        host.tap(list.get(), "address_add");
         TransparentActivity sheet = sheet();
         type(sheet, "add_name", "李四");
         type(sheet, "add_phone", "13900000000");
@@ -85,11 +83,10 @@ public class Fragment_Mine_AddressTest {
         save(sheet);
         assertEquals("请填入完整信息", ShadowToast.getTextOfLatestToast());
 
-        host.run(100);
-        host.view(sheet, "add_address").performClick();
+        host.tap(sheet, "add_address");
         Dialog picker = ShadowDialog.getLatestDialog();
         View confirm = ((ViewGroup) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getChildAt(1);
-        confirm.performClick();
+        host.tap(confirm);
         assertEquals("北京市 北京市 东城区", ((TextView) host.view(sheet, "add_address")).getText().toString());
         type(sheet, "add_phone", "1390000");
         save(sheet);
@@ -125,7 +122,7 @@ public class Fragment_Mine_AddressTest {
         ViewGroup rows = host.view(list.get(), "listView");
         assertTrue(host.until(() -> host.texts(rows).contains("赵六(13900000002)")));
 
-        rows.getChildAt(0).performClick();
+        host.tap(rows.getChildAt(0));
         TransparentActivity sheet = sheet();
         assertEquals("王五", ((TextView) host.view(sheet, "add_name")).getText().toString());
         type(sheet, "add_detailaddress", "金融街8号");
@@ -133,8 +130,7 @@ public class Fragment_Mine_AddressTest {
         backToList(sheet, "北京市 北京市 西城区金融街8号");
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
-        host.run(100);
-        host.view(rows.getChildAt(1), "item_list_mine_address_check").performClick();
+        host.tap(host.view(rows.getChildAt(1), "item_list_mine_address_check"));
         assertTrue(host.until(() -> "1".equals(host.server.state.addresses.get(1).is_default)));
         assertTrue(host.until(() -> !((CheckBox) host.view(rows.getChildAt(0), "item_list_mine_address_check")).isChecked()));
         assertTrue(((CheckBox) host.view(rows.getChildAt(1), "item_list_mine_address_check")).isChecked());

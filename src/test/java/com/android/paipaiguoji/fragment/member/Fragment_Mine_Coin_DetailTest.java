@@ -51,7 +51,7 @@ public class Fragment_Mine_Coin_DetailTest {
         host.run(300);
         View mine = main.getSupportFragmentManager().findFragmentByTag("TAG4").getView();
         assertTrue(host.until(() -> ((TextView) host.view(mine, "money_auction")).getText().toString().equals("100")));
-        host.view(mine, "ll_coin").performClick();
+        host.tap(host.view(mine, "ll_coin"));
         BaseObject ledger = host.<BaseObject>follow().get();
 
         assertEquals("100", text(ledger, "coin"));
@@ -63,7 +63,7 @@ public class Fragment_Mine_Coin_DetailTest {
         assertTrue(host.texts(pages).contains("20赠币"));
         assertFalse(host.texts(pages).contains("竞拍出价"));
 
-        host.view(ledger, "rl_tab_coin_expenditure").performClick();
+        host.tap(ledger, "rl_tab_coin_expenditure");
         assertTrue(host.until(() -> host.texts(pages).contains("竞拍出价")));
         assertTrue(host.texts(pages).contains("-3拍币"));
     }
@@ -80,7 +80,7 @@ public class Fragment_Mine_Coin_DetailTest {
 
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        host.view(page, "click_resetnetwork_refresh").performClick();
+        host.tap(host.view(page, "click_resetnetwork_refresh"));
         assertTrue(host.until(() -> host.texts(page).contains("充值")));
         assertEquals(View.GONE, host.view(page, "click_resetnetwork").getVisibility());
     }

@@ -40,7 +40,7 @@ public class Fragment_Mine_InvitationTest {
         TextView explain = host.view(invite, "invitation_content");
         assertTrue(host.until(() -> explain.getText().toString().startsWith("每邀请一位好友注册，即得5赠币。")));
 
-        host.view(invite, "tv_my_invitation").performClick();
+        host.tap(invite, "tv_my_invitation");
         BaseObject invitees = host.<BaseObject>follow().get();
         assertEquals("我的邀请", ((TextView) host.view(invitees, "main_top_title")).getText().toString());
         assertTrue(host.until(() -> host.texts(host.view(invitees, "listView")).contains("小红")));

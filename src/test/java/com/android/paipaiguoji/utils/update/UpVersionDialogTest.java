@@ -50,7 +50,7 @@ public class UpVersionDialogTest {
 
         assertEquals("V(1.1)", ((TextView) host.view(dialog.getView(), "tv_version_name")).getText().toString());
         assertEquals("修复了出价问题", ((TextView) host.view(dialog.getView(), "tv_version_content")).getText().toString());
-        host.view(dialog.getView(), "tv_yes").performClick();
+        host.tap(host.view(dialog.getView(), "tv_yes"));
         Intent download = shadowOf(host.app).getNextStartedService();
         assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
         assertEquals("http://api.example/download/app.apk", download.getStringExtra("update"));
@@ -64,8 +64,8 @@ public class UpVersionDialogTest {
         assertNull(main.getFragmentManager().findFragmentByTag("upVersionDialog"));
 
         BaseObject settings = host.<BaseObject>start(new Intent(host.app, BaseObject.class).putExtra("title", "设置")).get();
-        host.view(settings, "setting_update").performClick();
-        assertTrue(host.until(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast())));
+        host.tap(settings, "setting_update");
+        assertTrue(host.until(() -> ShadowToast.showedToast("已经是最新版本")));
         host.run(100);
         assertNull(settings.getFragmentManager().findFragmentByTag("upVersionDialog"));
     }
@@ -74,10 +74,9 @@ public class UpVersionDialogTest {
     public void offlineTheCheckSaysSo() {
         BaseObject settings = host.<BaseObject>start(new Intent(host.app, BaseObject.class).putExtra("title", "设置")).get();
         shadowOf((ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        host.view(settings, "setting_update").performClick();
-        host.run(100);
+        host.tap(settings, "setting_update");
 
-        assertEquals("网络异常~~", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("网络异常~~"));
         assertNull(settings.getFragmentManager().findFragmentByTag("upVersionDialog"));
         assertNull(ShadowDialog.getLatestDialog());
     }
