@@ -123,6 +123,13 @@ public class Backend extends NanoWSD {
         on("/api/member/refundApply", r -> memberPages.refundApply(member(r), r));
         on("/api/member/refundCancel", r -> memberPages.refundCancel(member(r), r));
         on("/api/member/refundExpress", r -> memberPages.refundExpress(member(r), r));
+        ShopPages shop = new ShopPages(state);
+        on("/api/goods/category", r -> ok(state.categories));
+        on("/api/goods/show", shop::show);
+        on("/api/member/order", r -> shop.orders(member(r), r));
+        on("/api/member/orderShip", shop::ship);
+        on("/api/member/finishOrder", r -> shop.finish(member(r), r));
+        on("/api/member/orderDetail", r -> shop.detail(member(r), r));
     }
 
     private void on(String path, Endpoint endpoint) {
@@ -642,7 +649,33 @@ public class Backend extends NanoWSD {
         }
         Map<String, Object> reply = fail(0, "ok");
         reply.put("list", pageOf(found, request));
+        if ("1".equals(request.param("typeid"))) {
+            reply.put("data", Collections.singletonMap("list", pageOf(liked(), request)));
+        }
         return reply;
+    }
+
+    /**
+     * H47, typeid 1 (猜你喜欢 of the order pages, whose tap opens a live auction): the auctions as goods rows,
+     * team_price their price now and team_people_num the members who bid in the period.
+     */
+    private List<Map<String, Object>> liked() {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (com.android.paipaiguoji.server.State.Auction auction : state.auctions) {
+            java.util.Set<String> bidders = new java.util.HashSet<>();
+            for (com.android.paipaiguoji.server.State.Bid bid : state.logs.getOrDefault(auction.orderSn(), new ArrayList<>())) {
+                bidders.add(bid.mid);
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", String.valueOf(auction.id));
+            row.put("name", auction.title);
+            row.put("thumb", auction.thumb);
+            row.put("price", yuan(auction.market_price));
+            row.put("team_price", yuan(auction.price));
+            row.put("team_people_num", String.valueOf(bidders.size()));
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** The ratings of goods id, newest first, as {list: [{nickname, avatar, c_time, content, star}]}. */
@@ -667,14 +700,42 @@ public class Backend extends NanoWSD {
     }
 
     /**
-     * H9: the goods, totals and address to confirm. Here for an unpaid order named by order_sn (去付款 of the
-     * shop orders); it becomes the member's checkout, which api/flow/done pays.
+     * H9: the goods, totals and address to confirm: qty of goods id, sent to the member's default address, or an
+     * unpaid order named by order_sn (去付款 of the shop orders). It becomes the member's checkout, which
+     * api/flow/done pays.
      */
     private Object flowBuy(Request request) throws Refused {
         com.android.paipaiguoji.server.State.Member member = member(request);
-        com.android.paipaiguoji.server.State.ShopOrder order = state.shopOrder(member, request.param("order_sn"));
-        if (order == null || order.status_id != 100) {
-            return fail(1, "订单不存在或已支付");
+        com.android.paipaiguoji.server.State.ShopOrder order;
+        if (request.param("order_sn") != null) {
+            order = state.shopOrder(member, request.param("order_sn"));
+            if (order == null || order.status_id != 100) {
+                return fail(1, "订单不存在或已支付");
+            }
+        } else {
+            com.android.paipaiguoji.server.State.Goods goods = state.goods(request.param("id"));
+            int qty = request.param("qty") == null || !request.param("qty").matches("[1-9][0-9]{0,3}") ? 0 : Integer.parseInt(request.param("qty"));
+            if (goods == null || qty == 0) {
+                return fail(1, "商品不存在");
+            }
+            order = new com.android.paipaiguoji.server.State.ShopOrder();
+            order.uid = member.uid;
+            order.status_id = 100;
+            com.android.paipaiguoji.server.State.OrderGoods item = new com.android.paipaiguoji.server.State.OrderGoods();
+            item.good_id = goods.id;
+            item.goods_name = goods.name;
+            item.sell_price = Integer.parseInt(goods.price);
+            item.score_price = Integer.parseInt(goods.score);
+            item.img_cover = goods.thumb;
+            item.buy_num = qty;
+            order.goods = Collections.singletonList(item);
+            order.order_amount = item.sell_price * qty;
+            order.score_amount = item.score_price * qty;
+            for (com.android.paipaiguoji.server.State.Address address : state.addresses) {
+                if (address.uid == member.uid && "1".equals(address.is_default)) {
+                    sendTo(order, address);
+                }
+            }
         }
         member.checkout = order;
         List<Map<String, Object>> cart = new ArrayList<>();
@@ -700,21 +761,37 @@ public class Backend extends NanoWSD {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("cart_goods", cart);
         data.put("total", total);
-        data.put("address", address);
+        data.put("address", order.name == null ? null : address);
         return ok(data);
     }
 
+    private static void sendTo(com.android.paipaiguoji.server.State.ShopOrder order, com.android.paipaiguoji.server.State.Address address) {
+        order.address_id = Integer.parseInt(address.id);
+        order.name = address.name;
+        order.mobile = address.mobile;
+        order.area = address.area;
+        order.address = address.address;
+    }
+
     /**
-     * H10: pays the member's checkout from the 券 and 积分 balances, answered as {error, msg, data}; short of
-     * either, the order stays unpaid.
+     * H10: pays the member's checkout from the 券 and 积分 balances, sent to the member's address address_id,
+     * answered as {error, msg, data}; short of either, the order stays unpaid. A checkout of goods becomes a
+     * shop order once paid.
      */
     private Object flowDone(Request request) throws Refused {
         com.android.paipaiguoji.server.State.Member member = member(request);
         com.android.paipaiguoji.server.State.ShopOrder order = member.checkout;
+        for (com.android.paipaiguoji.server.State.Address address : state.addresses) {
+            if (order != null && address.uid == member.uid && address.id.equals(request.param("address_id"))) {
+                sendTo(order, address);
+            }
+        }
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("error", 1);
         if (order == null || order.status_id != 100) {
             reply.put("msg", "订单不存在或已支付");
+        } else if (order.name == null) {
+            reply.put("msg", "请填写收货地址！");
         } else if (member.score < order.score_amount) {
             reply.put("msg", "积分不足");
         } else if (member.user_money < order.order_amount) {
@@ -724,7 +801,13 @@ public class Backend extends NanoWSD {
             member.user_money -= order.order_amount;
             order.status_id = 101;
             order.status_name = "待发货";
+            order.pay_name = "券+积分";
             member.checkout = null;
+            if (!state.shop_orders.contains(order)) {
+                order.id = state.shop_orders.size() + 1;
+                order.order_sn = new SimpleDateFormat("yyyyMMddHH", Locale.US).format(new Date()) + String.format(Locale.US, "%06d", order.id);
+                state.shop_orders.add(order);
+            }
             reply.put("error", 0);
             reply.put("msg", "支付成功");
             reply.put("data", order.order_sn);

@@ -226,7 +226,10 @@ class MemberPages {
         return done("已设为默认地址");
     }
 
-    /** A rating of one goods of a shop order, once per order and goods; the goods' comment lists show it. */
+    /**
+     * A rating of one goods of a received shop order (110), once per order and goods; the goods' comment lists
+     * show it.
+     */
     Object comment(State.Member member, Backend.Request r) {
         int star;
         try {
@@ -240,7 +243,13 @@ class MemberPages {
         if (empty(r.param("content"))) {
             return Backend.fail(1, "请输入评价内容");
         }
-        if (empty(r.param("good_id")) || empty(r.param("order_id"))) {
+        State.ShopOrder order = null;
+        for (State.ShopOrder received : state.shop_orders) {
+            if (received.uid == member.uid && String.valueOf(received.id).equals(r.param("order_id")) && received.status_id == 110) {
+                order = received;
+            }
+        }
+        if (order == null || empty(r.param("good_id"))) {
             return Backend.fail(1, "订单不存在");
         }
         for (State.Comment comment : state.comments) {
@@ -258,6 +267,9 @@ class MemberPages {
         comment.content = r.param("content").trim();
         comment.star = String.valueOf(star);
         state.comments.add(comment);
+        if (state.rated(order)) {
+            order.status_name = "已评价";
+        }
         return done("评价成功");
     }
 

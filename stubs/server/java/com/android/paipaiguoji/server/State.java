@@ -368,6 +368,31 @@ public class State {
         return null;
     }
 
+    /** The shop goods with this id, or null. */
+    public Goods goods(String id) {
+        for (Goods goods : this.goods) {
+            if (String.valueOf(goods.id).equals(id)) {
+                return goods;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the member of the order has rated each of its goods. */
+    public boolean rated(ShopOrder order) {
+        for (OrderGoods goods : order.goods) {
+            boolean found = false;
+            for (Comment comment : comments) {
+                found |= comment.uid == order.uid && String.valueOf(order.id).equals(comment.order_id)
+                        && String.valueOf(goods.good_id).equals(comment.good_id);
+            }
+            if (!found) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** A shop goods item: cat_id is its category, store_id its seller. */
     public static class Goods {
         public int id;
@@ -377,6 +402,9 @@ public class State {
         public String thumb;
         public String price;
         public String score;
+        /** The detail page (HTML) and its banner pictures. */
+        public String content;
+        public List<String> thumbs;
     }
 
     /** A seller; c_time is its founding date in unix seconds. */
@@ -388,6 +416,7 @@ public class State {
         public String qrcode;
         public String c_time;
         public List<String> brand;
+        public String logo;
     }
 
     /** A rating of goods: star is 1 to 5. */
@@ -445,6 +474,12 @@ public class State {
         public List<OrderGoods> goods;
         public int order_amount;
         public int score_amount;
+        /** How it was paid, and the parcel once the store has sent it (102 on): courier, waybill, courier's phone, trail. */
+        public String pay_name;
+        public String express_name;
+        public String express_num;
+        public String contact_mobile;
+        public List<Logistic> wuliu;
     }
 
     public static class OrderGoods {
@@ -480,5 +515,14 @@ public class State {
         public int order_id;
         public String content;
         public String c_time;
+    }
+
+    /** The share link of a shop order: this and its order_sn. */
+    public String shop_share;
+
+    /** One step of a parcel's trail, newest first. */
+    public static class Logistic {
+        public String context;
+        public String time;
     }
 }
