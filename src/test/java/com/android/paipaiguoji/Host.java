@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,6 +51,15 @@ public class Host {
         server = Backend.launch(0);
         System.setProperty(MyApp.SERVER, server.address());
         app = RuntimeEnvironment.getApplication();
+        // As in a new process, taps on bound views go through: ButterKnife takes them again only once the
+        // main looper runs after one, and the looper a test ended with is dropped.
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Lets ms of real time pass, running the main looper and starting what the app asks for. */

@@ -160,6 +160,7 @@ public class Fragment_DirectBuy_GoodsDetail_DetailWeb extends BaseLazyFragment {
                 }
             }
         });
+        setTJ_List(listdata);
     }
 
     public void ToDetailActivity(String id) {
@@ -170,12 +171,12 @@ public class Fragment_DirectBuy_GoodsDetail_DetailWeb extends BaseLazyFragment {
 
 
     /**
-     * Must run after initView, because it uses the bound grid and layout. A null list stores null,
-     * so grid clicks are ignored, but any earlier adapter stays on screen.
+     * Before initView has bound the grid the list is only kept, and initUI shows it. A null list stores
+     * null, so grid clicks are ignored, but any earlier adapter stays on screen.
      */
     public void setTJ_List(List<DirectBuyGoodsDetail.DataBean.TjListBean> listdata) {
         this.listdata = listdata;
-        if (listdata != null) {
+        if (listdata != null && detailTJGrid != null) {
             // Each call builds a new adapter rather than updating the previous one.
             adapter_TJ = new GridDirectBuyGoodsDetaillikeAdapt(mcontext, listdata);
             detailTJGrid.setAdapter(adapter_TJ);

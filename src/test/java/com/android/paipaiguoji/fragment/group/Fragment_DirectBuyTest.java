@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -107,6 +109,16 @@ public class Fragment_DirectBuyTest {
         appliances.findViewHolderForAdapterPosition(0).itemView.findViewById(host.app.getResources()
                 .getIdentifier("goods_list_item_buy", "id", host.app.getPackageName())).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(host.app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void offlineItShowsTheRetryView() {
+        ConnectivityManager connectivity = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        market = host.<BaseObject>start(new Intent(host.app, BaseObject.class).putExtra("title", "积分商城")).get();
+
+        assertEquals(View.VISIBLE, host.view(market, "click_resetnetwork").getVisibility());
+        assertEquals("网络未连接", ShadowToast.getTextOfLatestToast());
     }
 
     private void open(String title) {
