@@ -26,7 +26,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -51,15 +50,6 @@ public class Host {
         server = Backend.launch(0);
         System.setProperty(MyApp.SERVER, server.address());
         app = RuntimeEnvironment.getApplication();
-        // As in a new process, taps on bound views go through: ButterKnife takes them again only once the
-        // main looper runs after one, and the looper a test ended with is dropped.
-        try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Lets ms of real time pass, running the main looper and starting what the app asks for. */
@@ -227,6 +217,20 @@ public class Host {
                 endAnimations(((ViewGroup) view).getChildAt(i));
             }
         }
+    }
+
+    /**
+     * Taps the view of activity whose id is named name, and lets what the tap posted run (ButterKnife
+     * takes no second tap before that).
+     */
+    public void tap(Activity activity, String name) {
+        tap(view(activity, name));
+    }
+
+    /** Taps view (a row, a view of a dialog), as tap(activity, name) does. */
+    public void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Destroys the services, stops the server and takes the setting away. */

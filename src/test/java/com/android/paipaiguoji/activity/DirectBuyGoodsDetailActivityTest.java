@@ -66,7 +66,7 @@ public class DirectBuyGoodsDetailActivityTest {
         others.performItemClick(others.getChildAt(0), 0, 0);
         assertEquals("2", next(DirectBuyGoodsDetailActivity.class).getStringExtra("detailid"));
 
-        host.view(detail, "rl_tab_comment").performClick();
+        host.tap(detail, "rl_tab_comment");
         assertTrue(host.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -82,13 +82,12 @@ public class DirectBuyGoodsDetailActivityTest {
             }
         }));
 
-        host.view(detail, "store_msg").performClick();
+        host.tap(detail, "store_msg");
         Intent store = next(BaseObject.class);
         assertEquals("店铺详情", store.getStringExtra("title"));
         assertEquals("1", store.getStringExtra("need_id"));
 
-        host.run(50);
-        host.view(detail, "detail_bottom_buy").performClick();
+        host.tap(detail, "detail_bottom_buy");
         Intent buy = next(DirectBuyPayOrderActivity1.class);
         assertEquals("1", buy.getStringExtra("detailid"));
         assertEquals(1, buy.getIntExtra("qty", 0));
@@ -99,7 +98,7 @@ public class DirectBuyGoodsDetailActivityTest {
         open("2");
         assertEquals(View.GONE, host.view(detail, "direct_goods_detail_money").getVisibility());
 
-        host.view(detail, "detail_bottom_buy").performClick();
+        host.tap(detail, "detail_bottom_buy");
         next(LoginActivity.class);
     }
 

@@ -130,6 +130,21 @@ public class Backend extends NanoWSD {
         on("/api/member/orderShip", shop::ship);
         on("/api/member/finishOrder", r -> shop.finish(member(r), r));
         on("/api/member/orderDetail", r -> shop.detail(member(r), r));
+        Accounts accounts = new Accounts(this);
+        on("/api/login/oauth_login", accounts::oauthLogin);
+        on("/api/login/check_mobile", accounts::checkMobile);
+        on("/api/login/register", accounts::register);
+        on("/api/login/forget", accounts::forget);
+        Payments payments = new Payments(state);
+        on("/api/member/info", r -> payments.info(member(r)));
+        on("/api/home/get_config", r -> ok(state.config));
+        on("/api/voucher/index", r -> ok(listPage(state.vouchers, r)));
+        on("/api/member/exchange", r -> payments.exchange(member(r), r));
+        on("/api/member/voucher_checkout", r -> payments.voucherCheckout(member(r), r));
+        on("/api/member/auction_order", r -> payments.auctionOrders(member(r), r));
+        on("/api/member/auction_order_detail", r -> payments.auctionOrderDetail(member(r), r));
+        on("/api/member/auction_checkout", r -> payments.auctionCheckout(member(r), r));
+        on("/api/member/auction_receive", payments::auctionReceive);
     }
 
     private void on(String path, Endpoint endpoint) {
@@ -238,8 +253,13 @@ public class Backend extends NanoWSD {
         if (!member.password.equals(password) && (password == null || !codes.remove(member.mobile, password))) {
             return fail(1, "密码或验证码错误");
         }
+        return signIn(member, UUID.randomUUID().toString());
+    }
+
+    /** A new log-in of member: a new token and the UPSW given, answered as {UID, UNAME, avatar, UPSW, TOKEN}. */
+    Map<String, Object> signIn(com.android.paipaiguoji.server.State.Member member, String upsw) {
         member.token = UUID.randomUUID().toString();
-        member.upsw = UUID.randomUUID().toString();
+        member.upsw = upsw;
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("UID", String.valueOf(member.uid));
         data.put("UNAME", member.nickname);
@@ -272,7 +292,7 @@ public class Backend extends NanoWSD {
     }
 
     /** {list: the page of all that page (from 1) and size (10 when absent) ask for}. */
-    private static Map<String, Object> listPage(java.util.List<?> all, Request request) {
+    static Map<String, Object> listPage(java.util.List<?> all, Request request) {
         int page = request.param("page") == null ? 1 : Integer.parseInt(request.param("page"));
         int size = request.param("size") == null ? 10 : Integer.parseInt(request.param("size"));
         int from = Math.min(all.size(), (page - 1) * size);

@@ -54,7 +54,7 @@ public class DirectBuyPayOrderActivity1Test {
         assertEquals("张三", text("firmorder_address_name"));
 
         // The other address is ticked as the default on the address page; back here it is the one shown.
-        host.view(checkout, "firmorder_address_ll").performClick();
+        host.tap(checkout, "firmorder_address_ll");
         Intent addresses = shadowOf(host.app).getNextStartedActivity();
         assertEquals("收货地址", addresses.getStringExtra("title"));
         final BaseObject page = host.<BaseObject>start(addresses).get();
@@ -64,7 +64,7 @@ public class DirectBuyPayOrderActivity1Test {
                 return Host.texts(page.getWindow().getDecorView()).contains("李四(13900000000)");
             }
         });
-        ((View) findRow(page, "李四(13900000000)").getParent().getParent()).findViewById(id("item_list_mine_address_check")).performClick();
+        host.tap(((View) findRow(page, "李四(13900000000)").getParent().getParent()).findViewById(id("item_list_mine_address_check")));
         assertTrue(host.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -80,8 +80,8 @@ public class DirectBuyPayOrderActivity1Test {
             }
         }));
 
-        host.view(checkout, "firmorder_bottom_buy").performClick();
-        ShadowDialog.getLatestDialog().findViewById(id("dialog_yes")).performClick();
+        host.tap(checkout, "firmorder_bottom_buy");
+        host.tap(ShadowDialog.getLatestDialog().findViewById(id("dialog_yes")));
         assertTrue(host.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -104,10 +104,9 @@ public class DirectBuyPayOrderActivity1Test {
         assertEquals(View.VISIBLE, host.view(checkout, "firmorder_address_add_ll").getVisibility());
         assertEquals("立即兑换", text("gotopay"));
 
-        host.view(checkout, "firmorder_bottom_buy").performClick();
+        host.tap(checkout, "firmorder_bottom_buy");
         assertEquals("请填写收货地址！", ShadowToast.getTextOfLatestToast());
-        host.run(50);
-        host.view(checkout, "firmorder_address_add_ll").performClick();
+        host.tap(checkout, "firmorder_address_add_ll");
         assertEquals("收货地址", shadowOf(host.app).getNextStartedActivity().getStringExtra("title"));
     }
 
@@ -119,8 +118,8 @@ public class DirectBuyPayOrderActivity1Test {
         open("1");
         int orders = host.server.state.shop_orders.size();
 
-        host.view(checkout, "firmorder_bottom_buy").performClick();
-        ShadowDialog.getLatestDialog().findViewById(id("dialog_yes")).performClick();
+        host.tap(checkout, "firmorder_bottom_buy");
+        host.tap(ShadowDialog.getLatestDialog().findViewById(id("dialog_yes")));
         assertTrue(host.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {

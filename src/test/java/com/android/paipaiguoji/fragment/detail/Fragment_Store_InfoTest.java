@@ -44,7 +44,7 @@ public class Fragment_Store_InfoTest {
         assertEquals("2016-01-01", text("tv_time"));
         assertEquals(2, ((ViewGroup) host.view(store, "info_img")).getChildCount());
 
-        host.view(store, "ll_qrcode").performClick();
+        host.tap(store, "ll_qrcode");
         PopupWindow card = shadowOf(host.app).getLatestPopupWindow();
         assertTrue(card.isShowing());
         assertEquals("数码小铺", ((TextView) card.getContentView().findViewById(host.app.getResources()

@@ -102,12 +102,12 @@ public class Fragment_DirectBuyTest {
         }));
 
         // A goods opens its page; buying asks for a log-in first.
-        appliances.findViewHolderForAdapterPosition(0).itemView.performClick();
+        host.tap(appliances.findViewHolderForAdapterPosition(0).itemView);
         Intent detail = shadowOf(host.app).getNextStartedActivity();
         assertEquals(DirectBuyGoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("3", detail.getStringExtra("detailid"));
-        appliances.findViewHolderForAdapterPosition(0).itemView.findViewById(host.app.getResources()
-                .getIdentifier("goods_list_item_buy", "id", host.app.getPackageName())).performClick();
+        host.tap(appliances.findViewHolderForAdapterPosition(0).itemView.findViewById(host.app.getResources()
+                .getIdentifier("goods_list_item_buy", "id", host.app.getPackageName())));
         assertEquals(LoginActivity.class.getName(), shadowOf(host.app).getNextStartedActivity().getComponent().getClassName());
     }
 

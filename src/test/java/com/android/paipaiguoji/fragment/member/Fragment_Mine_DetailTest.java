@@ -63,7 +63,7 @@ public class Fragment_Mine_DetailTest {
         assertEquals(1, auction.getIntExtra("ischecking_det", 0));
         assertEquals("2", auction.getStringExtra("detailid"));
 
-        host.view(detail, "ll_wuliu").performClick();
+        host.tap(detail, "ll_wuliu");
         assertTrue(host.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {

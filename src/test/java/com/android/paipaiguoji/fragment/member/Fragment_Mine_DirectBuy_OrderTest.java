@@ -53,7 +53,7 @@ public class Fragment_Mine_DirectBuy_OrderTest {
         RecyclerView all = list(0, 4);
         assertEquals(Arrays.asList("坚果礼盒 x2", "¥30", "待评价", "评价", "无线鼠标 x1", "¥0", "待收货", "查看物流", "确认收货"),
                 Host.texts(all).subList(0, 9));
-        all.findViewHolderForAdapterPosition(1).itemView.performClick();
+        host.tap(all.findViewHolderForAdapterPosition(1).itemView);
         Intent detail = next(BaseObject.class);
         assertEquals("订单详情", detail.getStringExtra("title"));
         assertEquals("2017030312000003", detail.getStringExtra("need_id"));
@@ -77,12 +77,12 @@ public class Fragment_Mine_DirectBuy_OrderTest {
             }
         }));
         Dialog parcel = ShadowDialog.getLatestDialog();
-        parcel.findViewById(id("know")).performClick();
+        host.tap(parcel.findViewById(id("know")));
         assertFalse(parcel.isShowing());
 
         // Receipt is confirmed, the rating opens, and the list of parcels on their way is empty then.
         click(sent, "daishouhuo_queren");
-        shadowOf(host.app).getLatestPopupWindow().getContentView().findViewById(id("main_msg_sure")).performClick();
+        host.tap(shadowOf(host.app).getLatestPopupWindow().getContentView().findViewById(id("main_msg_sure")));
         Intent rate = next(BaseObject.class);
         assertEquals("评价", rate.getStringExtra("title"));
         assertEquals("2", rate.getStringExtra("good_id"));
@@ -110,7 +110,7 @@ public class Fragment_Mine_DirectBuy_OrderTest {
                 return shown(0).findViewById(id("no_auction_record")).isShown();
             }
         }));
-        shown(0).findViewById(id("no_auction_record")).performClick();
+        host.tap(shown(0).findViewById(id("no_auction_record")));
         assertEquals("大市场", next(BaseObject.class).getStringExtra("title"));
     }
 
@@ -159,8 +159,7 @@ public class Fragment_Mine_DirectBuy_OrderTest {
 
     /** Taps the button name of the first row. */
     private void click(RecyclerView list, String name) {
-        host.run(50);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(id(name)).performClick();
+        host.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(id(name)));
     }
 
     private Intent next(Class<?> started) {

@@ -52,8 +52,8 @@ public class Fragment_Mine_DirectBuy_Order_DetailTest {
         assertEquals("SF1000000003", text("orderdetail_express_number"));
         assertEquals("确认收货", text("button_next"));
 
-        host.view(detail, "button_next").performClick();
-        shadowOf(host.app).getLatestPopupWindow().getContentView().findViewById(id("main_msg_sure")).performClick();
+        host.tap(detail, "button_next");
+        host.tap(shadowOf(host.app).getLatestPopupWindow().getContentView().findViewById(id("main_msg_sure")));
         assertTrue(host.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -62,8 +62,7 @@ public class Fragment_Mine_DirectBuy_Order_DetailTest {
         }));
         assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
 
-        host.run(50);
-        host.view(detail, "button_next").performClick();
+        host.tap(detail, "button_next");
         Intent rate = shadowOf(host.app).getNextStartedActivity();
         assertEquals("评价", rate.getStringExtra("title"));
         assertEquals("2", rate.getStringExtra("good_id"));
@@ -76,7 +75,7 @@ public class Fragment_Mine_DirectBuy_Order_DetailTest {
         open("2017030112000001");
         assertEquals("去支付", text("button_next"));
         assertEquals(View.GONE, host.view(detail, "rl_pay").getVisibility());
-        host.view(detail, "button_next").performClick();
+        host.tap(detail, "button_next");
         Intent pay = shadowOf(host.app).getNextStartedActivity();
         assertEquals(DirectBuyPayOrderActivity1.class.getName(), pay.getComponent().getClassName());
         assertEquals("2017030112000001", pay.getStringExtra("order_id"));
@@ -91,7 +90,7 @@ public class Fragment_Mine_DirectBuy_Order_DetailTest {
         host.server.state.comments.add(rated);
         open("2017030412000004");
         assertEquals("查看评价", text("button_next"));
-        host.view(detail, "button_next").performClick();
+        host.tap(detail, "button_next");
         Intent ratings = shadowOf(host.app).getNextStartedActivity();
         assertEquals("商品评价", ratings.getStringExtra("title"));
         assertEquals("4", ratings.getStringExtra("need_id"));

@@ -56,7 +56,7 @@ public class Fragment_Mine_ExpressTest {
     public void theOrderDialogShowsTheTrailOrThatNoneIsKnownYet() {
         host.logIn("13800000001", "123456");
         BaseObject sent = detail("2017030312000003");
-        sent.findViewById(host.app.getResources().getIdentifier("chakanwuliu", "id", host.app.getPackageName())).performClick();
+        host.tap(sent.findViewById(host.app.getResources().getIdentifier("chakanwuliu", "id", host.app.getPackageName())));
         assertTrue(host.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -67,7 +67,7 @@ public class Fragment_Mine_ExpressTest {
         ShadowDialog.reset();
 
         BaseObject waiting = detail("2017030212000002");
-        waiting.findViewById(host.app.getResources().getIdentifier("chakanwuliu", "id", host.app.getPackageName())).performClick();
+        host.tap(waiting.findViewById(host.app.getResources().getIdentifier("chakanwuliu", "id", host.app.getPackageName())));
         assertTrue(host.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -46,13 +46,12 @@ public class Fragment_Mine_RateTest {
                 .putExtra("thumb", "http://api.example/images/goods4.png")).get();
         assertEquals("购买数量：2", ((TextView) host.view(rate, "rate_buy_num")).getText().toString());
 
-        host.view(rate, "rate_submit").performClick();
+        host.tap(rate, "rate_submit");
         assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
 
         ((RatingBar) host.view(rate, "rate_star")).setRating(4);
         ((EditText) host.view(rate, "rate_content")).setText("很新鲜");
-        host.run(50);
-        host.view(rate, "rate_submit").performClick();
+        host.tap(rate, "rate_submit");
         assertTrue(host.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
