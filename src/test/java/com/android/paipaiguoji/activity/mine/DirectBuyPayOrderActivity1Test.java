@@ -58,12 +58,12 @@ public class DirectBuyPayOrderActivity1Test {
         Intent addresses = shadowOf(host.app).getNextStartedActivity();
         assertEquals("收货地址", addresses.getStringExtra("title"));
         final BaseObject page = host.<BaseObject>start(addresses).get();
-        host.until(new Callable<Boolean>() {
+        assertTrue(host.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return Host.texts(page.getWindow().getDecorView()).contains("李四(13900000000)");
             }
-        });
+        }));
         host.tap(((View) findRow(page, "李四(13900000000)").getParent().getParent()).findViewById(id("item_list_mine_address_check")));
         assertTrue(host.until(new Callable<Boolean>() {
             @Override

@@ -58,30 +58,30 @@ public class Fragment_DirectBuyTest {
 
         tabs.getTabAt(1).select();
         final RecyclerView phones = shownList();
-        host.until(new Callable<Boolean>() {
+        assertTrue(host.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return phones.getAdapter().getItemCount() > 0;
             }
-        });
+        }));
         assertEquals(Arrays.asList("蓝牙音箱", "100积分", "+", "20券", "购买", "无线鼠标", "80积分", "购买", "没有更多了"), Host.texts(phones));
 
         tabs.getTabAt(2).select();
         final RecyclerView appliances = shownList();
-        host.until(new Callable<Boolean>() {
+        assertTrue(host.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return appliances.getAdapter().getItemCount() == 11;
             }
-        });
+        }));
         assertEquals("电热水壶", Host.texts(appliances).get(0));
         appliances.scrollToPosition(10);
-        host.until(new Callable<Boolean>() {
+        assertTrue(host.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return appliances.getAdapter().getItemCount() == 14;
             }
-        });
+        }));
         appliances.scrollToPosition(13);
         assertTrue(host.until(new Callable<Boolean>() {
             @Override
