@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -28,6 +30,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,7 +49,7 @@ public class Host {
     public final Backend server;
     public final Application app;
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
-    private final List<Activity> activities = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
 
     public Host() throws IOException {
         server = Backend.launch(0);
@@ -92,9 +95,9 @@ public class Host {
 
     /** Draws each screen as the display does a frame, which moves scrolls and animations on. */
     private void draw() {
-        for (Activity activity : activities) {
-            View screen = activity.getWindow().getDecorView();
-            if (!activity.isDestroyed() && screen.getWidth() > 0) {
+        for (ActivityController<? extends Activity> controller : activities) {
+            View screen = controller.get().getWindow().getDecorView();
+            if (!controller.get().isDestroyed() && screen.getWidth() > 0) {
                 screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
             }
         }
@@ -131,7 +134,7 @@ public class Host {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-            activities.add(controller.get());
+            activities.add(controller);
             serve();
             return controller;
         } catch (ClassNotFoundException e) {
@@ -192,6 +195,58 @@ public class Host {
         return (V) activity.findViewById(id);
     }
 
+    /** The view under root whose id is named name (a fragment's, where several have that id). */
+    @SuppressWarnings("unchecked")
+    public <V extends View> V view(View root, String name) {
+        return (V) root.findViewById(app.getResources().getIdentifier(name, "id", app.getPackageName()));
+    }
+
+    /** The texts of the shown TextViews under root, in the order of the view tree. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (root.isShown() && root instanceof TextView) {
+            texts.add(((TextView) root).getText().toString());
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /**
+     * Pulls view down from its top as a finger would, as to refresh a list. Then ends the animations that
+     * this started as Android's drawing does, which tells each view (onAnimationEnd); Robolectric's doesn't.
+     */
+    public void pull(View view) {
+        long time = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 1, 0));
+        for (int y = 1; y <= 1200; y += 50) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 1300, MotionEvent.ACTION_UP, x, 1200, 0));
+        endAnimations(view);
+    }
+
+    private void endAnimations(View view) {
+        if (view.getAnimation() != null) {
+            run(view.getAnimation().getDuration());
+            try {
+                Method ended = View.class.getDeclaredMethod("onAnimationEnd");
+                ended.setAccessible(true);
+                ended.invoke(view);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                endAnimations(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     /**
      * Taps the view of activity whose id is named name, and lets what the tap posted run (ButterKnife
      * takes no second tap before that).
@@ -249,8 +304,17 @@ public class Host {
         tap(view);
     }
 
-    /** Destroys the services, stops the server and takes the setting away. */
+    /**
+     * Destroys the activities and the services, stops the server and takes the setting away: no
+     * timer of an activity left in front (such as BaseActivity's notices) runs on into later tests.
+     */
     public void close() {
+        // What a click left to run: ButterKnife takes clicks again only once its posted runnable ran.
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<? extends Activity> activity : activities) {
+            activity.close();
+        }
+        activities.clear();
         for (ServiceController<? extends Service> service : services.values()) {
             service.destroy();
         }

@@ -383,6 +383,31 @@ public class State {
         return null;
     }
 
+    /** The shop goods with this id, or null. */
+    public Goods goods(String id) {
+        for (Goods goods : this.goods) {
+            if (String.valueOf(goods.id).equals(id)) {
+                return goods;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the member of the order has rated each of its goods. */
+    public boolean rated(ShopOrder order) {
+        for (OrderGoods goods : order.goods) {
+            boolean found = false;
+            for (Comment comment : comments) {
+                found |= comment.uid == order.uid && String.valueOf(order.id).equals(comment.order_id)
+                        && String.valueOf(goods.good_id).equals(comment.good_id);
+            }
+            if (!found) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** A shop goods item: cat_id is its category, store_id its seller. */
     public static class Goods {
         public int id;
@@ -392,6 +417,9 @@ public class State {
         public String thumb;
         public String price;
         public String score;
+        /** The detail page (HTML) and its banner pictures. */
+        public String content;
+        public List<String> thumbs;
     }
 
     /** A seller; c_time is its founding date in unix seconds. */
@@ -403,6 +431,7 @@ public class State {
         public String qrcode;
         public String c_time;
         public List<String> brand;
+        public String logo;
     }
 
     /** A rating of goods: star is 1 to 5. */
@@ -460,6 +489,12 @@ public class State {
         public List<OrderGoods> goods;
         public int order_amount;
         public int score_amount;
+        /** How it was paid, and the parcel once the store has sent it (102 on): courier, waybill, courier's phone, trail. */
+        public String pay_name;
+        public String express_name;
+        public String express_num;
+        public String contact_mobile;
+        public List<Logistic> wuliu;
     }
 
     public static class OrderGoods {
@@ -495,6 +530,15 @@ public class State {
         public int order_id;
         public String content;
         public String c_time;
+    }
+
+    /** The share link of a shop order: this and its order_sn. */
+    public String shop_share;
+
+    /** One step of a parcel's trail, newest first. */
+    public static class Logistic {
+        public String context;
+        public String time;
     }
 
     /** The settings the home page and the exchange read: how many vouchers the home page shows, coins per voucher. */
@@ -545,6 +589,67 @@ public class State {
             }
         }
         return null;
+    }
+
+    /** The Mine pages (MinePages): the merchant-voucher ledger and its explanation. */
+    public List<MoneyLog> money_logs;
+    public String money_explain;
+    /** The members each member invited, and the invitation page with its share text. */
+    public List<Invitee> invitees;
+    public Invite invite;
+    /** Daily sign-in: the points of day 1 to 7 of a streak, the rule and the explanation; each member's last sign-in. */
+    public List<Integer> sign_scores;
+    public String sign_rule;
+    public String sign_explain;
+    public List<SignIn> signs = new ArrayList<>();
+    /** About us, and the feedback members sent. */
+    public About about;
+    public List<Feedback> feedbacks = new ArrayList<>();
+    /** How many shop orders were told as new-order notices: MinePages counts those of the seed as told. */
+    public transient int noticed;
+
+    /** One change of a member's 商家券: user_money is negative when spent. */
+    public static class MoneyLog {
+        public int uid;
+        public String desc;
+        public String c_time;
+        public int user_money;
+    }
+
+    /** A member that uid invited, with the 赠币 the invitation earned. */
+    public static class Invitee {
+        public int uid;
+        public String nickname;
+        public String photo;
+        public String c_time;
+        public int free_coin;
+    }
+
+    /** The invitation page: url is the link to share, with the member's id after it. */
+    public static class Invite {
+        public String explain;
+        public String site_name;
+        public String text;
+        public String url;
+        public String pic;
+    }
+
+    /** A member's last sign-in (yyyy-MM-dd) and the streak it ended. */
+    public static class SignIn {
+        public int uid;
+        public String last_sign;
+        public int continue_sign;
+    }
+
+    public static class About {
+        public String aboutus;
+        public String tel;
+        public String app_logo;
+    }
+
+    public static class Feedback {
+        public String content;
+        public String c_time;
     }
 
     /** The discover tab: its banners (typeid 3), the categories of articles and the articles. */
