@@ -65,7 +65,7 @@ public class RefundDetailActivityTest {
         // The store agrees.
         host.server.state.refunds.get(0).status = 2;
         refund = open();
-        assertNotNull(host.text(refund, "商家已同意，请寄回商品"));
+        assertTrue(host.until(() -> host.text(refund, "商家已同意，请寄回商品") != null));
         assertNotNull(host.text(refund, "退货地址：上海市 上海市 浦东新区 示例路1号"));
         ((EditText) host.view(refund, "ll_express_edit_name")).setText("顺丰");
         ((EditText) host.view(refund, "ll_express_edit_number")).setText("SF1234567890");
