@@ -105,6 +105,7 @@ public class Auctions {
         auction.top = null;
         auction.signups.clear();
         auction.autobids.clear();
+        auction.reminders.clear();
     }
 
     /** Ends the period: the deal or the refund, the result to everyone, and the next period. */
@@ -417,12 +418,6 @@ public class Auctions {
     /** An auction as the lists show it; time and start in seconds. */
     private Map<String, Object> item(State.Auction auction, long now) {
         boolean started = now >= auction.startAt;
-        List<String> bidders = new ArrayList<>();
-        for (State.Bid bid : log(auction)) {
-            if (!bidders.contains(bid.mid)) {
-                bidders.add(bid.mid);
-            }
-        }
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("id", String.valueOf(auction.id));
         item.put("period", String.valueOf(auction.period));
@@ -435,7 +430,7 @@ public class Auctions {
         item.put("mid", auction.top == null ? "0" : String.valueOf(auction.top.uid));
         item.put("username", auction.top == null ? "" : auction.top.nickname);
         item.put("last_deal_price", money(auction.last_deal_price));
-        item.put("member_num", String.valueOf(bidders.size()));
+        item.put("member_num", String.valueOf(auction.total_num));
         item.put("signup_num", auction.signups.size());
         item.put("start_price", money(auction.start_price));
         item.put("first_cost", auction.first_cost);

@@ -123,6 +123,12 @@ public class Backend extends NanoWSD {
         on("/api/member/refundApply", r -> memberPages.refundApply(member(r), r));
         on("/api/member/refundCancel", r -> memberPages.refundCancel(member(r), r));
         on("/api/member/refundExpress", r -> memberPages.refundExpress(member(r), r));
+        AuctionPages auctionPages = new AuctionPages(state, auctions);
+        on("/api/auction/order", auctionPages::deals);
+        on("/api/member/info", r -> auctionPages.memberInfo(member(r)));
+        on("/api/goods/category", r -> ok(state.categories));
+        on("/api/auction/subscribe", r -> auctionPages.subscribe(member(r), r));
+        on("/api/home/block", auctionPages::block);
     }
 
     private void on(String path, Endpoint endpoint) {

@@ -199,6 +199,8 @@ public class State {
         public Set<Integer> signups = new HashSet<>();
         /** The auto-bids of the period, by member id. */
         public Map<Integer, AutoBid> autobids = new LinkedHashMap<>();
+        /** The members to remind of the start of the next period. */
+        public Set<Integer> reminders = new HashSet<>();
 
         public String orderSn() {
             return id + "_" + period;
@@ -481,4 +483,7 @@ public class State {
         public String content;
         public String c_time;
     }
+
+    /** Texts (HTML) by their mark: the user manual is "agreement". */
+    public Map<String, String> blocks;
 }
