@@ -7,13 +7,19 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.android.paipaiguoji.activity.mine.LoginActivity;
 import com.android.paipaiguoji.app.MyApp;
 import com.android.paipaiguoji.server.Backend;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,7 +32,16 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 /**
  * Plays Android's part for the app under Robolectric, which only records what the app asks to
@@ -38,6 +53,8 @@ public class Host {
     public final Backend server;
     public final Application app;
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    /** When the main looper's clock last caught up with real time. */
+    private long stepped = System.currentTimeMillis();
 
     public Host() throws IOException {
         server = Backend.launch(0);
@@ -75,8 +92,10 @@ public class Host {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        // The app's clock goes with real time, as the sleep did.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        // The app's clock goes with real time: by the sleep and by the work of the last step.
+        long now = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - stepped));
+        stepped = now;
         serve();
     }
 
@@ -145,6 +164,70 @@ public class Host {
             }
         })) {
             throw new AssertionError("not logged in as " + account);
+        }
+    }
+
+    /**
+     * Pushes the clocks of the app and of the auction server ahead by seconds, and lets what falls due
+     * happen: the app's countdowns first, then the server's, whose pushes reach the app after, as over a
+     * network.
+     */
+    public void advance(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        stepped = System.currentTimeMillis();
+        server.advance(seconds);
+        serve();
+    }
+
+    /** Drags a finger over view from its middle by dy pixels (down when positive), as a pull to refresh or to load more. */
+    public void pull(View view, int dy) {
+        // Drawn first, as a phone draws each frame: scroll animations run their course when drawn.
+        View screen = view.getRootView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /**
+     * Bids on the auction id as the member of account would from a phone of its own: logs in and sends the
+     * bid over a socket of its own. Returns the server's answer.
+     */
+    public JsonObject bidAs(String account, String password, int id) throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        String login = client.newCall(new Request.Builder().url(server.address() + "/api/login/act_login")
+                .post(new FormBody.Builder().add("username", account).add("password", password).build())
+                .build()).execute().body().string();
+        JsonObject member = new Gson().fromJson(login, JsonObject.class).getAsJsonObject("data");
+        JsonObject bid = new JsonObject();
+        bid.addProperty("type", "join_auction");
+        bid.addProperty("id", id);
+        bid.addProperty("mid", member.get("UID").getAsInt());
+        bid.addProperty("token", member.get("TOKEN").getAsString());
+        final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
+        WebSocket socket = client.newWebSocket(new Request.Builder().url(server.address().replace("http", "ws")).build(),
+                new WebSocketListener() {
+                    @Override
+                    public void onMessage(WebSocket webSocket, String text) {
+                        answers.add(text);
+                    }
+                });
+        socket.send(bid.toString());
+        try {
+            for (String text; (text = answers.poll(10, TimeUnit.SECONDS)) != null; ) {
+                JsonObject answer = new Gson().fromJson(text, JsonObject.class);
+                if ("join_auction".equals(answer.get("type").getAsString()) && answer.get("mid").getAsInt() == bid.get("mid").getAsInt()) {
+                    return answer;
+                }
+            }
+            throw new AssertionError("no answer to the bid");
+        } finally {
+            socket.close(1000, null);
         }
     }
 
