@@ -79,6 +79,7 @@ public class MyReciver extends BroadcastReceiver {
             @Override
             public void onClick(View view) {
                 Intent intent_voucher = new Intent(mcontext, BuyTicketActivity.class);
+                intent_voucher.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mcontext.startActivity(intent_voucher);
                 // Stores the id from the triggering broadcast in have_consumered_money under the
                 // same key "detailid11".
