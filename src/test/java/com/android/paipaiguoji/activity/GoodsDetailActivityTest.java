@@ -110,6 +110,14 @@ public class GoodsDetailActivityTest {
         String left = text("kill_second");
         host.run(1500);
         assertTrue(!left.equals(text("kill_second")));
+        shows("page_nodata", "暂无晒单");
+        host.view(detail, "auction_rule_lt").performClick();
+        assertTrue(host.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return host.view(detail, "rule_content") != null && text("rule_content").contains("每次出价加价¥0.10");
+            }
+        }));
 
         host.bidAs("13800000002", "654321", 1);
         shows("rightnow_price", "0.1");

@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -87,6 +89,13 @@ public class Fragment11Test {
         assertEquals("20", ((TextView) host.view(main, "ff_money_sending")).getText().toString());
         assertEquals("50", ((TextView) host.view(main, "mymoney")).getText().toString());
         assertEquals("即将开始", text(row("空气净化器"), R.id.rightnow_openteam));
+        assertTrue(host.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                PagerAdapter banner = ((ViewPager) host.view(main, "bannerpager_fragment")).getAdapter();
+                return banner != null && banner.getCount() == 2;
+            }
+        }));
         int left = Integer.parseInt(text(row("智能手机 128G"), R.id.kill_second));
         host.run(1500);
         assertTrue(Integer.parseInt(text(row("智能手机 128G"), R.id.kill_second)) < left);
@@ -216,6 +225,20 @@ public class Fragment11Test {
                 return ticker().contains("恭喜小拍以¥0.10竞拍到智能手机 128G");
             }
         }));
+    }
+
+    @Test
+    public void belowTheSafePriceTheTopBidderIsToldTheFeesCameBack() {
+        open("13800000001", "123456");
+        row("智能手机 128G").findViewById(R.id.rightnow_openteam).performClick();
+        shows("智能手机 128G", R.id.rightnow_openteam, "你已最高");
+
+        host.advance(10);
+        shows("智能手机 128G", R.id.rightnow_openteam, "即将开始");
+        assertEquals("很遗憾!，智能手机 128G\n商品的当前价未到保底价，竞拍不成功，已返还参与费用",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.fdialog_content)).getText().toString());
+        assertEquals(100, host.server.state.member("1").coin);
+        assertTrue(host.server.state.orders.isEmpty());
     }
 
     /** The lines that the headline ticker shows in turn (Robolectric's ViewAnimator keeps its own count of the shown one). */
