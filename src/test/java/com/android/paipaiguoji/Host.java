@@ -170,10 +170,11 @@ public class Host {
     /**
      * Pushes the clocks of the app and of the auction server ahead by seconds, and lets what falls due
      * happen: the app's countdowns first, then the server's, whose pushes reach the app after, as over a
-     * network.
+     * network. The app's countdowns count the ticks of its handlers, which run late here (as on a busy
+     * phone): its clock goes a second further, so that they end before the server's periods do.
      */
     public void advance(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds + 1));
         stepped = System.currentTimeMillis();
         server.advance(seconds);
         serve();

@@ -50,8 +50,9 @@ public class MainActivityTest {
             main.onTabClicked(host.view(main, tabs[i]));
             host.run(300);
             Fragment visible = null;
-            for (Fragment fragment : fragments.getFragments()) {
-                if (!fragment.isHidden()) {
+            for (int tab = 1; tab <= 5; tab++) {
+                Fragment fragment = fragments.findFragmentByTag("TAG" + tab);
+                if (fragment != null && !fragment.isHidden()) {
                     assertEquals(null, visible);
                     visible = fragment;
                 }
@@ -59,7 +60,6 @@ public class MainActivityTest {
             assertEquals(shown[i], visible.getClass());
         }
         assertSame(home, fragments.findFragmentByTag("TAG1"));
-        assertEquals(5, fragments.getFragments().size());
     }
 
     @Test

@@ -46,11 +46,19 @@ public class GoodsDetailActivityTest {
         host.close();
     }
 
-    /** Opens the detail of the home row titled title, in the room that the home's tab roomTab shows. */
+    /** Opens the detail of the home row titled title, in the room that the home's tab roomTab shows (null: the first). */
     private void open(String roomTab, final String title) {
         main = host.<MainActivity>start(new Intent(host.app, MainActivity.class)).get();
-        host.view(main, roomTab).performClick();
         final GridView grid = host.view(main, "detail_like_grid1");
+        assertTrue(host.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return grid.getChildCount() > 0;
+            }
+        }));
+        if (roomTab != null) {
+            host.view(main, roomTab).performClick();
+        }
         assertTrue(host.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -101,7 +109,7 @@ public class GoodsDetailActivityTest {
     public void showsTheAuctionLiveThenItsEndAndItsPastDeals() throws Exception {
         host.server.state.auction("1").safe_price = 0.1;
         host.logIn("13800000001", "123456");
-        open("auctioning_lt", "智能手机 128G");
+        open(null, "智能手机 128G");
         assertEquals("￥3999.00", text("market_price"));
         assertEquals("￥0.10", text("addprice_range"));
         assertEquals("1拍币", text("brokerage"));
@@ -132,7 +140,7 @@ public class GoodsDetailActivityTest {
         assertEquals("新手 新手", bids(R.id.username).trim());
         assertEquals("抢先 没抢到", bids(R.id.getting_tv));
 
-        host.advance(10);
+        host.advance(30);
         shows("bid_auction", "进入最新一期");
         assertEquals("获得者 没抢到", bids(R.id.getting_tv));
         host.view(detail, "past_turnover_lt").performClick();
@@ -156,7 +164,7 @@ public class GoodsDetailActivityTest {
     @Test
     public void aBidFromTheDetailTakesTheFeeAndMakesTheMemberTheTopBidder() throws Exception {
         host.logIn("13800000001", "123456");
-        open("auctioning_lt", "智能手机 128G");
+        open(null, "智能手机 128G");
 
         host.view(detail, "bid_auction").performClick();
         shows("bid_auction", "你已最高");
@@ -173,7 +181,7 @@ public class GoodsDetailActivityTest {
     @Test
     public void anAutoBidBidsForTheMemberUntilStoppedThroughTheStopDialog() throws Exception {
         host.logIn("13800000001", "123456");
-        open("auctioning_lt", "智能手机 128G");
+        open(null, "智能手机 128G");
 
         host.view(detail, "auto_bid_auction").performClick();
         Dialog set = dialog();
@@ -189,9 +197,14 @@ public class GoodsDetailActivityTest {
         }));
 
         host.bidAs("13800000002", "654321", 1);
-        host.advance(8);
+        host.advance(28);
         shows("rightnow_price", "0.2");
-        assertEquals("小拍 新手", bids(R.id.username));
+        assertTrue(host.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return bids(R.id.username).equals("小拍 新手");
+            }
+        }));
         assertEquals(99, host.server.state.member("1").coin);
 
         host.view(detail, "bid_auction").performClick();
@@ -213,7 +226,7 @@ public class GoodsDetailActivityTest {
     public void withoutCoinsAnAutoBidIsRefusedWithTheRechargePrompt() {
         host.server.state.member("2").coin = 0;
         host.logIn("13800000002", "654321");
-        open("auctioning_lt", "智能手机 128G");
+        open(null, "智能手机 128G");
 
         host.view(detail, "auto_bid_auction").performClick();
         assertTrue(host.until(new Callable<Boolean>() {
@@ -245,7 +258,7 @@ public class GoodsDetailActivityTest {
     @Test
     public void beforeTheStartTheReminderIsSetOnce() {
         host.logIn("13800000001", "123456");
-        open("auctioning_lt", "空气净化器");
+        open(null, "空气净化器");
         assertTrue(text("bid_auction").endsWith("开始"));
         assertEquals(View.VISIBLE, host.view(detail, "mGoods_Button").getVisibility());
 
@@ -268,7 +281,7 @@ public class GoodsDetailActivityTest {
     @Test
     public void theSidePagesShowTheBidsTheTrendTheGoodsAndTheManual() {
         host.logIn("13800000001", "123456");
-        open("auctioning_lt", "智能手机 128G");
+        open(null, "智能手机 128G");
         host.view(detail, "bid_auction").performClick();
         shows("bid_auction", "你已最高");
 

@@ -204,7 +204,7 @@ public class Fragment11Test {
         row("智能手机 128G").findViewById(R.id.rightnow_openteam).performClick();
         shows("智能手机 128G", R.id.rightnow_openteam, "你已最高");
 
-        host.advance(10);
+        host.advance(30);
         shows("智能手机 128G", R.id.rightnow_openteam, "即将开始");
         AlertDialog won = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("恭喜您，获得智能手机 128G\n马上领取吗？", ((TextView) won.findViewById(R.id.dialog_content)).getText().toString());
@@ -218,8 +218,9 @@ public class Fragment11Test {
 
         host.run(5000);
         shows("智能手机 128G", R.id.rightnow_openteam, "出价");
+        host.view(main, "scroll").scrollTo(0, 0);
         host.pull(host.view(main, "swipe_refresh_layout"), 600);
-        assertTrue(host.until(new Callable<Boolean>() {
+        assertTrue(ticker() + " " + ShadowToast.getTextOfLatestToast(), host.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return ticker().contains("恭喜小拍以¥0.10竞拍到智能手机 128G");
@@ -233,7 +234,7 @@ public class Fragment11Test {
         row("智能手机 128G").findViewById(R.id.rightnow_openteam).performClick();
         shows("智能手机 128G", R.id.rightnow_openteam, "你已最高");
 
-        host.advance(10);
+        host.advance(30);
         shows("智能手机 128G", R.id.rightnow_openteam, "即将开始");
         assertEquals("很遗憾!，智能手机 128G\n商品的当前价未到保底价，竞拍不成功，已返还参与费用",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.fdialog_content)).getText().toString());

@@ -73,7 +73,7 @@ public class MyReciverTest {
         }));
 
         host.bidAs("13800000001", "123456", 1);
-        host.advance(8);
+        host.advance(28);
         assertTrue(host.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {

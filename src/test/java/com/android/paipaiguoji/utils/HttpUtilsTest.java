@@ -41,7 +41,7 @@ public class HttpUtilsTest {
     public void postReachesTheSetServerAndItsReplyTheCallbackOnTheMainThread() throws Exception {
         final AtomicReference<String> seen = new AtomicReference<>();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
+        server.createContext("/api/sign/index", exchange -> {
             InputStream in = exchange.getRequestBody();
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
