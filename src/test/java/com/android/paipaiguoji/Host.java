@@ -22,12 +22,15 @@ import android.widget.TextView;
 import com.android.paipaiguoji.activity.mine.LoginActivity;
 import com.android.paipaiguoji.app.MyApp;
 import com.android.paipaiguoji.server.Backend;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -37,7 +40,16 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 /**
  * Plays Android's part for the app under Robolectric, which only records what the app asks to
@@ -50,11 +62,16 @@ public class Host {
     public final Application app;
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    /** When the main looper's clock last caught up with real time. */
+    private long stepped = System.currentTimeMillis();
 
     public Host() throws IOException {
         server = Backend.launch(0);
         System.setProperty(MyApp.SERVER, server.address());
         app = RuntimeEnvironment.getApplication();
+        // Robolectric jumps the clock ahead to the next frame whenever a view changes, which slows the app's
+        // countdowns: frames here come each millisecond.
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(1));
     }
 
     /** Lets ms of real time pass, running the main looper and starting what the app asks for. */
@@ -87,8 +104,10 @@ public class Host {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        // The app's clock goes with real time, as the sleep did.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        // The app's clock goes with real time: by the sleep and by the work of the last step.
+        long now = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - stepped));
+        stepped = now;
         serve();
         draw();
     }
@@ -177,6 +196,76 @@ public class Host {
         shadowOf(caller).receiveResult(called.getIntent(), shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
     }
 
+    /**
+     * Pushes the clocks of the app and of the auction server ahead by seconds, and lets what falls due
+     * happen: the app's countdowns first, then the server's, whose pushes reach the app after, as over a
+     * network. The app's countdowns start when a push reaches it, after the server's: its clock goes a
+     * second further, so that they end before the server's periods do.
+     */
+    public void advance(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds + 1));
+        stepped = System.currentTimeMillis();
+        server.advance(seconds);
+        serve();
+    }
+
+    /**
+     * Drags a finger over view from its middle by dy pixels (down when positive), as a pull to refresh or to
+     * load more. Then ends the animations that this started as Android's drawing does, which tells each view
+     * (onAnimationEnd); Robolectric's doesn't.
+     */
+    public void pull(View view, int dy) {
+        // Drawn first, as a phone draws each frame: scroll animations run their course when drawn.
+        View screen = view.getRootView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
+        endAnimations(view);
+    }
+
+    /**
+     * Bids on the auction id as the member of account would from a phone of its own: logs in and sends the
+     * bid over a socket of its own. Returns the server's answer.
+     */
+    public JsonObject bidAs(String account, String password, int id) throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        String login = client.newCall(new Request.Builder().url(server.address() + "/api/login/act_login")
+                .post(new FormBody.Builder().add("username", account).add("password", password).build())
+                .build()).execute().body().string();
+        JsonObject member = new Gson().fromJson(login, JsonObject.class).getAsJsonObject("data");
+        JsonObject bid = new JsonObject();
+        bid.addProperty("type", "join_auction");
+        bid.addProperty("id", id);
+        bid.addProperty("mid", member.get("UID").getAsInt());
+        bid.addProperty("token", member.get("TOKEN").getAsString());
+        final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
+        WebSocket socket = client.newWebSocket(new Request.Builder().url(server.address().replace("http", "ws")).build(),
+                new WebSocketListener() {
+                    @Override
+                    public void onMessage(WebSocket webSocket, String text) {
+                        answers.add(text);
+                    }
+                });
+        socket.send(bid.toString());
+        try {
+            for (String text; (text = answers.poll(10, TimeUnit.SECONDS)) != null; ) {
+                JsonObject answer = new Gson().fromJson(text, JsonObject.class);
+                if ("join_auction".equals(answer.get("type").getAsString()) && answer.get("mid").getAsInt() == bid.get("mid").getAsInt()) {
+                    return answer;
+                }
+            }
+            throw new AssertionError("no answer to the bid");
+        } finally {
+            socket.close(1000, null);
+        }
+    }
+
     /** Answers activity's last permission request as a user who allows it. */
     public void allowPermissions(Activity activity) {
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
@@ -212,21 +301,6 @@ public class Host {
             }
         }
         return texts;
-    }
-
-    /**
-     * Pulls view down from its top as a finger would, as to refresh a list. Then ends the animations that
-     * this started as Android's drawing does, which tells each view (onAnimationEnd); Robolectric's doesn't.
-     */
-    public void pull(View view) {
-        long time = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 1, 0));
-        for (int y = 1; y <= 1200; y += 50) {
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 1300, MotionEvent.ACTION_UP, x, 1200, 0));
-        endAnimations(view);
     }
 
     private void endAnimations(View view) {

@@ -159,6 +159,9 @@ public class Backend extends NanoWSD {
         on("/api/content/cat", discover::categories);
         on("/api/content/articlelist", discover::articles);
         on("/api/auction/order", discover::recentOrders);
+        AuctionPages auctionPages = new AuctionPages(state, auctions);
+        on("/api/auction/subscribe", r -> auctionPages.subscribe(member(r), r));
+        on("/api/home/block", auctionPages::block);
     }
 
     private void on(String path, Endpoint endpoint) {

@@ -93,7 +93,7 @@ public class Fragment_DirectBuyTest {
         host.server.state.goods("3").name = "电热水壶 1.7L";
         appliances.scrollToPosition(0);
         host.run(100);
-        host.pull((View) appliances.getParent());
+        host.pull((View) appliances.getParent(), 1200);
         assertTrue(host.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
