@@ -24,6 +24,7 @@ import com.android.paipaiguoji.app.MyApp;
 import com.android.paipaiguoji.server.Backend;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +46,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Call;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -383,8 +385,19 @@ public class Host {
      * timer of an activity left in front (such as BaseActivity's notices) runs on into later tests.
      */
     public void close() {
-        // What a click left to run: ButterKnife takes clicks again only once its posted runnable ran.
-        shadowOf(Looper.getMainLooper()).idle();
+        // What a click left to run (ButterKnife takes clicks again only once its posted runnable ran), and the
+        // answers still on their way: none reaches a screen after it closed. Open sockets don't count.
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Call call : OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCalls()) {
+                    if (call.request().header("Upgrade") == null) {
+                        return false;
+                    }
+                }
+                return shadowOf(Looper.getMainLooper()).isIdle();
+            }
+        });
         for (ActivityController<? extends Activity> activity : activities) {
             activity.close();
         }

@@ -98,7 +98,12 @@ public class AuctioningPayOrderActivityTest {
         open();
         assertEquals("1_3 智能手机 128G 12.30 3999.00 张三 科技园1号", text("order_number_tv") + " " + text("goods_title") + " "
                 + text("bargain_money") + " " + text("goods_price") + " " + text("address_name") + " " + text("address_address"));
-        assertEquals(4, ((ViewGroup) host.view(pay, "pay_style_list")).getChildCount());
+        assertTrue(host.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((ViewGroup) host.view(pay, "pay_style_list")).getChildCount() == 4;
+            }
+        }));
         tap("bottom_buy");
         assertEquals("请选取支付方式", ShadowToast.getTextOfLatestToast());
 

@@ -85,7 +85,12 @@ public class Fragment11Test {
     public void showsTheRoomsTheBalancesTheTickerAndCountsDown() throws Exception {
         open("13800000001", "123456");
 
-        assertEquals("100", ((TextView) host.view(main, "ff_money_auction")).getText().toString());
+        assertTrue(host.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "100".equals(((TextView) host.view(main, "ff_money_auction")).getText().toString());
+            }
+        }));
         assertEquals("20", ((TextView) host.view(main, "ff_money_sending")).getText().toString());
         assertEquals("50", ((TextView) host.view(main, "mymoney")).getText().toString());
         assertEquals("即将开始", text(row("空气净化器"), R.id.rightnow_openteam));

@@ -89,8 +89,14 @@ public class Fragment3Test {
         assertTrue(title + " shows " + text + ", not " + (row(title) == null ? "nothing" : text(row(title), id)), shown);
     }
 
-    private void tapCategory(int position) {
-        ListView categories = view(R.id.sort_listview);
+    private void tapCategory(final int position) {
+        final ListView categories = view(R.id.sort_listview);
+        assertTrue(host.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return categories.getChildCount() > position;
+            }
+        }));
         categories.performItemClick(categories.getChildAt(position), position, position);
     }
 

@@ -102,7 +102,12 @@ public class DirectBuyPayOrderActivity1Test {
         host.logIn("13800000002", "654321");
         open("2");
         assertEquals(View.VISIBLE, host.view(checkout, "firmorder_address_add_ll").getVisibility());
-        assertEquals("立即兑换", text("gotopay"));
+        assertTrue(host.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "立即兑换".equals(text("gotopay"));
+            }
+        }));
 
         host.tap(checkout, "firmorder_bottom_buy");
         assertEquals("请填写收货地址！", ShadowToast.getTextOfLatestToast());

@@ -74,7 +74,7 @@ public class Fragment_Mine_AddressTest {
     @Test
     public void addsAnAddressOnceItIsComplete() {
         openList();
-        assertEquals(View.VISIBLE, host.view(list.get(), "no_data_address").getVisibility());
+        assertTrue(host.until(() -> host.view(list.get(), "no_data_address").getVisibility() == View.VISIBLE));
         host.tap(list.get(), "address_add");
         TransparentActivity sheet = sheet();
         type(sheet, "add_name", "李四");
