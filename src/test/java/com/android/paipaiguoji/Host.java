@@ -38,6 +38,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -56,14 +57,19 @@ import okhttp3.WebSocketListener;
 /**
  * Plays Android's part for the app under Robolectric, which only records what the app asks to
  * start: runs the backend stand-in and points the app at it, creates the services and activities
- * that the app starts (and destroys the services it stops), and lets the main looper run while
- * answers come in.
+ * that the app starts (and destroys the services it stops), takes the screens through their
+ * lifecycle as they cover each other and finish, and lets the main looper run while answers come in.
  */
 public class Host {
     public final Backend server;
     public final Application app;
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    /** The screens not yet destroyed, in the order of their start: the last one is on top. */
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    /** The intent of each screen started for a result (startActivityForResult). */
+    private final Map<Activity, Intent> requests = new HashMap<>();
+    /** The bitmap that each screen is drawn into. */
+    private final Map<Activity, Bitmap> frames = new HashMap<>();
     /** When the main looper's clock last caught up with real time. */
     private long stepped = System.currentTimeMillis();
 
@@ -111,6 +117,7 @@ public class Host {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - stepped));
         stepped = now;
         serve();
+        finish();
         draw();
     }
 
@@ -118,10 +125,53 @@ public class Host {
     private void draw() {
         for (ActivityController<? extends Activity> controller : activities) {
             View screen = controller.get().getWindow().getDecorView();
-            if (!controller.get().isDestroyed() && screen.getWidth() > 0) {
-                screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+            if (!controller.get().isFinishing() && screen.getWidth() > 0) {
+                Bitmap frame = frames.get(controller.get());
+                if (frame == null || frame.getWidth() != screen.getWidth() || frame.getHeight() != screen.getHeight()) {
+                    frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+                    frames.put(controller.get(), frame);
+                }
+                screen.draw(new Canvas(frame));
             }
         }
+    }
+
+    /** The screen on top, or null when none is open. */
+    public Activity top() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1).get();
+    }
+
+    /**
+     * Closes the screens that finished, as Android does: the one on top pauses, the one under it comes back
+     * (restarted, handed the result if it asked for one, resumed), and the finished one stops and goes.
+     */
+    private void finish() {
+        for (int i = activities.size() - 2; i >= 0; i--) {
+            if (activities.get(i).get().isFinishing()) {
+                close(activities.remove(i));
+            }
+        }
+        while (!activities.isEmpty() && top().isFinishing()) {
+            ActivityController<? extends Activity> finished = activities.remove(activities.size() - 1);
+            finished.pause();
+            Intent request = requests.get(finished.get());
+            if (!activities.isEmpty()) {
+                ActivityController<? extends Activity> under = activities.get(activities.size() - 1);
+                under.restart();
+                if (request != null) {
+                    shadowOf(under.get()).receiveResult(request, shadowOf(finished.get()).getResultCode(),
+                            shadowOf(finished.get()).getResultIntent());
+                }
+                under.resume();
+            }
+            close(finished);
+        }
+    }
+
+    private void close(ActivityController<? extends Activity> screen) {
+        requests.remove(screen.get());
+        frames.remove(screen.get());
+        screen.close();
     }
 
     /** Creates each service the app started and destroys each it stopped, as Android does. */
@@ -149,13 +199,30 @@ public class Host {
         }
     }
 
-    /** Starts the activity that intent names, as Android would. */
+    /**
+     * Starts the activity that intent names, as Android would: the screen on top pauses, the new one comes on
+     * top, and the one under it stops.
+     */
     @SuppressWarnings("unchecked")
     public <T extends Activity> ActivityController<T> start(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> under = activities.isEmpty() ? null : activities.get(activities.size() - 1);
+            boolean forResult = false;
+            if (under != null) {
+                for (ShadowActivity.IntentForResult asked; (asked = shadowOf(under.get()).getNextStartedActivityForResult()) != null; ) {
+                    forResult |= asked.intent == intent && asked.requestCode >= 0;
+                }
+                under.pause();
+            }
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
             activities.add(controller);
+            if (forResult) {
+                requests.put(controller.get(), intent);
+            }
+            if (under != null) {
+                under.stop();
+            }
             serve();
             return controller;
         } catch (ClassNotFoundException e) {
@@ -179,7 +246,11 @@ public class Host {
 
     /** Logs in through the app's log-in screen, as a user who types account and password. */
     public void logIn(String account, String password) {
-        final LoginActivity login = this.<LoginActivity>start(new Intent(app, LoginActivity.class)).get();
+        logIn(this.<LoginActivity>start(new Intent(app, LoginActivity.class)).get(), account, password);
+    }
+
+    /** Logs in through login, the log-in screen that the app opened, as logIn(account, password) does. */
+    public void logIn(final LoginActivity login, String account, String password) {
         ((EditText) view(login, "ll_login_phone")).setText(account);
         ((EditText) view(login, "ll_login_pd")).setText(password);
         view(login, "login").performClick();
@@ -191,11 +262,6 @@ public class Host {
         })) {
             throw new AssertionError("not logged in as " + account);
         }
-    }
-
-    /** Hands the result that the finished activity called set on to caller, which started it for one. */
-    public void result(Activity caller, Activity called) {
-        shadowOf(caller).receiveResult(called.getIntent(), shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
     }
 
     /**
@@ -402,6 +468,8 @@ public class Host {
             activity.close();
         }
         activities.clear();
+        requests.clear();
+        frames.clear();
         for (ServiceController<? extends Service> service : services.values()) {
             service.destroy();
         }

@@ -1,12 +1,17 @@
 package com.android.paipaiguoji;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -15,22 +20,26 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Starts the app under Robolectric as a phone would (README: "Start the program"): the backend
  * stand-in, the launcher activity, the storage permission allowed, the splash timer, then the
- * screens that follow. It prints each screen it reaches and does the steps given in the system
- * property "start": "click ID", "swipe ID" (a pager to its next page), "wait MS", "back" and
- * "png FILE".
+ * screens that follow. It prints each screen it reaches (and the dialog over it) and does the steps
+ * given in the system property "start": "click ID" (of the screen or its dialog), "type ID TEXT",
+ * "tap TEXT" (a text shown), "swipe ID" (a pager to its next page), "wait MS", "back" and
+ * "png FILE". A TEXT with spaces goes in single quotes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,14 +65,24 @@ public class Start {
             screen = host.start(launch).get();
             host.allowPermissions(screen);
             settle(5000);
-            Iterator<String> steps = Arrays.asList(System.getProperty("start", "").trim().split("\\s+")).iterator();
+            List<String> words = new ArrayList<>();
+            Matcher word = Pattern.compile("'([^']*)'|(\\S+)").matcher(System.getProperty("start", ""));
+            while (word.find()) {
+                words.add(word.group(1) != null ? word.group(1) : word.group(2));
+            }
+            Iterator<String> steps = words.iterator();
             while (steps.hasNext()) {
                 String step = steps.next();
                 switch (step) {
-                    case "":
-                        continue;
                     case "click":
-                        host.view(screen, steps.next()).performClick();
+                        view(steps.next()).performClick();
+                        break;
+                    case "type":
+                        EditText field = view(steps.next());
+                        field.setText(steps.next());
+                        break;
+                    case "tap":
+                        host.tapText(screen, steps.next());
                         break;
                     case "swipe":
                         ViewPager pager = host.view(screen, steps.next());
@@ -88,14 +107,38 @@ public class Start {
         }
     }
 
-    /** Lets ms pass, follows to each screen the app starts and prints the screen reached. */
+    /**
+     * Lets ms pass, follows to each screen the app starts (or back to the one under a screen that closed) and
+     * prints the screen reached, and the dialog shown over it.
+     */
     private void settle(long ms) {
         host.run(ms);
-        for (ActivityController<Activity> next; (next = host.follow()) != null; host.run(1500)) {
-            screen = next.get();
+        while (host.follow() != null) {
+            host.run(1500);
         }
+        screen = host.top();
         System.out.println("== " + screen.getClass().getSimpleName());
         print(screen.getWindow().getDecorView(), "");
+        if (dialog() != null) {
+            System.out.println("== dialog");
+            print(dialog(), "");
+        }
+    }
+
+    /** The dialog or pop-up shown over the screen, or null. */
+    private View dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        PopupWindow popup = shadowOf(host.app).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup.getContentView() : null;
+    }
+
+    /** The view of the screen whose id is named name, or else the dialog's. */
+    private <V extends View> V view(String name) {
+        V view = host.view(screen, name);
+        return view != null ? view : host.<V>view(dialog(), name);
     }
 
     private void print(View view, String indent) {

@@ -27,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +37,6 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class Fragment4Test {
     private Host host;
-    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -57,8 +55,7 @@ public class Fragment4Test {
     }
 
     private TextView openMine() {
-        controller = host.start(new Intent(host.app, MainActivity.class));
-        main = controller.get();
+        main = host.<MainActivity>start(new Intent(host.app, MainActivity.class)).get();
         host.tap(main, "mian_tab_rl_4");
         host.run(300);
         return host.view(main, "user_name");
@@ -78,17 +75,18 @@ public class Fragment4Test {
         assertEquals("", host.app.getSharedPreferences("userthreedata", Context.MODE_PRIVATE).getString("threeid", ""));
 
         host.logIn("13800000001", "123456");
-        controller.pause().stop();
-        controller.restart().resume();
         host.run(300);
         assertEquals("小拍", name.getText().toString());
         host.tap(main, "set_setting");
         Activity settings = host.follow().get();
         host.tap(settings, "mine_exit");
         assertFalse(LoginState.getInstance().isLogin(host.app));
-        assertEquals(LoginActivity.class.getName(), shadowOf(host.app).getNextStartedActivity().getComponent().getClassName());
-        controller.pause().stop();
-        controller.restart().resume();
+        Activity login = host.follow().get();
+        assertEquals(LoginActivity.class, login.getClass());
+        login.onBackPressed();
+        settings.onBackPressed();
+        host.run(300);
+        assertEquals(main, host.top());
         assertEquals("未登录", name.getText().toString());
     }
 

@@ -51,17 +51,16 @@ public class DataEditActivityTest {
         ((EditText) host.view(page, id)).setText(text);
     }
 
-    /** Saves page, waits for it to close and hands its result back, as Android does. */
+    /** Saves page and waits until it closed and the data page, handed its result, is back. */
     private void save(final TransparentActivity page) {
         host.tap(page, "ll_change_yes");
         assertTrue(host.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return page.isFinishing();
+                return host.top() == edit;
             }
         }));
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
-        shadowOf(edit).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
     }
 
     private String shown(String id) {

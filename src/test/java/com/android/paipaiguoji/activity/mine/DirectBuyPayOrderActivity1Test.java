@@ -72,7 +72,6 @@ public class DirectBuyPayOrderActivity1Test {
             }
         }));
         page.finish();
-        shadowOf(checkout).receiveResult(addresses, Activity.RESULT_CANCELED, null);
         assertTrue(host.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -48,16 +48,14 @@ public class Fragment_Mine_AddressTest {
         host.run(300);
     }
 
-    /** Follows to the edit sheet that a tap opened, with the list paused beneath it as on a phone. */
+    /** Follows to the edit sheet that a tap opened. */
     private TransparentActivity sheet() {
-        list.pause();
         return host.<TransparentActivity>follow().get();
     }
 
     /** Back on the list once the sheet closed: it loads again. */
     private View backToList(TransparentActivity sheet, final String row) {
         assertTrue(host.until(sheet::isFinishing));
-        list.resume();
         final View rows = host.view(list.get(), "listView");
         assertTrue(host.until(() -> host.texts(rows).contains(row)));
         return rows;

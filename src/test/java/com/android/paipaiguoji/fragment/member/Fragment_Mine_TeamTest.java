@@ -60,7 +60,6 @@ public class Fragment_Mine_TeamTest {
         assertTrue(host.until(publish::isFinishing));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertEquals("一起来拼", host.server.state.teams.get(0).members.get(0).square_desc);
-        host.result(teams, publish);
         assertTrue(host.until(() -> host.text(teams, "发布拼团") == null));
 
         host.tapText(teams, "拼团详情");
