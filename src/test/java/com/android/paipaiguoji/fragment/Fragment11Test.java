@@ -254,15 +254,18 @@ public class Fragment11Test {
     }
 
     @Test
-    public void loggedOutTheRowsAndMyAuctionsAskForTheLogIn() {
+    public void loggedOutTheRowsAndMyAuctionsAskForTheLogInAndBackLoggedInARowNobodyBidOnIsOpen() {
         main = host.<MainActivity>start(new Intent(host.app, MainActivity.class)).get();
         shows("智能手机 128G", R.id.rightnow_openteam, "出价");
         assertEquals("0", ((TextView) host.view(main, "ff_money_auction")).getText().toString());
 
-        row("智能手机 128G").findViewById(R.id.rightnow_openteam).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(host.app).getNextStartedActivity().getComponent().getClassName());
         host.view(main, "mine_auction_lt").performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(host.app).getNextStartedActivity().getComponent().getClassName());
+        row("智能手机 128G").findViewById(R.id.rightnow_openteam).performClick();
+        host.logIn(host.<LoginActivity>follow().get(), "13800000001", "123456");
+        assertTrue(host.until(() -> host.top() == main
+                && "100".equals(((TextView) host.view(main, "ff_money_auction")).getText().toString())));
+        host.run(500);
         assertEquals("出价", text(row("智能手机 128G"), R.id.rightnow_openteam));
     }
 

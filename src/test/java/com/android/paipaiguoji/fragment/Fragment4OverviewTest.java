@@ -1,6 +1,7 @@
 package com.android.paipaiguoji.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,9 @@ public class Fragment4OverviewTest {
         assertEquals("0", text(mine, "free_sorce"));
         assertEquals(View.INVISIBLE, host.view(mine, "num_msg").getVisibility());
         assertEquals(View.GONE, host.view(mine, "mine_exit").getVisibility());
+        // The member info asked for while logged out is refused, but not as an expired log-in.
+        host.run(1000);
+        assertNull(shadowOf(host.app).getNextStartedActivity());
         host.tap(host.view(mine, "mine_sign_in"));
         assertEquals(LoginActivity.class.getName(), shadowOf(host.app).getNextStartedActivity().getComponent().getClassName());
     }

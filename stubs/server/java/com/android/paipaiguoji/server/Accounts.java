@@ -59,13 +59,13 @@ class Accounts {
         String openid = r.param("openid");
         State.Member member = backend.state.account(mobile);
         if (member != null && empty(openid)) {
-            return Backend.fail(1, "该手机号已注册");
+            return refused("该手机号已注册");
         }
         if (member == null && empty(password)) {
-            return Backend.fail(1, "请输入密码");
+            return refused("请输入密码");
         }
         if (empty(mobile) || !backend.codes.remove(mobile, r.param("verifycode"))) {
-            return Backend.fail(1, "验证码错误");
+            return refused("验证码错误");
         }
         if (member == null) {
             String[] profile = empty(openid) ? null : profiles.remove(r.param("type") + ":" + openid);
@@ -87,6 +87,17 @@ class Accounts {
         }
         // The app keeps the password itself as the UPSW of this log-in.
         return backend.signIn(member, password);
+    }
+
+    /** A refusal of H16, with the data that SignActivity reads before the code: UID, UNAME, TOKEN, avatar, empty. */
+    private static Object refused(String msg) {
+        Map<String, Object> data = new HashMap<>();
+        for (String key : new String[]{"UID", "UNAME", "TOKEN", "avatar"}) {
+            data.put(key, "");
+        }
+        Map<String, Object> reply = Backend.fail(1, msg);
+        reply.put("data", data);
+        return reply;
     }
 
     /** H52: a new password for the member of mobile, with the code sent to it (act sms_chpass). */

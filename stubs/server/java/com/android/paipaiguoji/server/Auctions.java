@@ -134,6 +134,7 @@ public class Auctions {
                 } else {
                     member.coin += bid.fee;
                 }
+                state.coinLog(member, "竞拍未中返还", bid.fee, bid.coin_type);
             }
         }
         auction.period++;
@@ -142,7 +143,7 @@ public class Auctions {
         result.put("id", String.valueOf(auction.id));
         result.put("cid", auction.cid);
         result.put("title", auction.title);
-        result.put("mid", winner == null ? 0 : winner.uid);
+        result.put("mid", winner == null ? null : winner.uid);
         result.put("username", winner == null ? "" : winner.nickname);
         result.put("price", auction.price);
         result.put("last_price", winner == null ? 0 : price);
@@ -220,6 +221,7 @@ public class Auctions {
         bid.fee = auction.brokerage;
         bid.coin_type = coinType;
         log(auction).add(bid);
+        state.coinLog(member, "竞拍出价", -auction.brokerage, coinType);
 
         Map<String, Object> push = answer("", "", auction, null);
         push.put("mid", member.uid);
@@ -244,7 +246,7 @@ public class Auctions {
         answer.put("code", code);
         answer.put("msg", msg);
         answer.put("id", auction == null ? 0 : auction.id);
-        answer.put("mid", member == null ? 0 : member.uid);
+        answer.put("mid", member == null ? null : member.uid);
         answer.put("username", "");
         if (member != null) {
             answer.put("coin", String.valueOf(member.coin));
@@ -427,7 +429,8 @@ public class Auctions {
         item.put("active_time", (int) (auction.startAt / 1000));
         item.put("time", started ? seconds(auction.deadline - now) : auction.first_countdown);
         item.put("start", started ? 0 : seconds(auction.startAt - now));
-        item.put("mid", auction.top == null ? "0" : String.valueOf(auction.top.uid));
+        // No top bidder: no mid (the app takes "0" for a member, the logged-out one).
+        item.put("mid", auction.top == null ? null : String.valueOf(auction.top.uid));
         item.put("username", auction.top == null ? "" : auction.top.nickname);
         item.put("last_deal_price", money(auction.last_deal_price));
         item.put("member_num", String.valueOf(auction.total_num));

@@ -217,6 +217,11 @@ public class Backend extends NanoWSD {
         }
         // Paths are written with doubled and trailing slashes here and there in the app.
         String path = session.getUri().replaceAll("/+", "/").replaceAll("(.)/$", "$1");
+        if (path.equals(java.net.URI.create(state.version.down_url).getPath())) {
+            // The newest version's package: app.apk stands for it.
+            return newChunkedResponse(Response.Status.OK, "application/vnd.android.package-archive",
+                    getClass().getResourceAsStream("/app.apk"));
+        }
         Endpoint endpoint = endpoints.get(path);
         if (endpoint == null) {
             return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "No endpoint " + path);
@@ -247,10 +252,15 @@ public class Backend extends NanoWSD {
 
     /**
      * The member that the UID header names, when its TOKEN header (or, in the older calls, UPSW) is the
-     * one that member's last log-in issued; else code 40001.
+     * one that member's last log-in issued; else code 40001. A request that names no member (logged out)
+     * is refused with a code of its own: the app asks for a new log-in on 40001 only.
      */
     public com.android.paipaiguoji.server.State.Member member(Request request) throws Refused {
-        com.android.paipaiguoji.server.State.Member member = state.member(request.headers.get("uid"));
+        String uid = request.headers.get("uid");
+        if (uid == null || uid.isEmpty()) {
+            throw new Refused(1, "请先登录");
+        }
+        com.android.paipaiguoji.server.State.Member member = state.member(uid);
         String token = request.headers.get("token");
         if (member == null || member.token == null
                 || !(token != null ? token.equals(member.token) : member.upsw.equals(request.headers.get("upsw")))) {

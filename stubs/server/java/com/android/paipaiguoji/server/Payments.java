@@ -79,13 +79,7 @@ class Payments {
         int coins = number * Integer.parseInt(state.config.voucher2coin_scale);
         member.user_money -= number;
         member.coin += coins;
-        State.CoinLog log = new State.CoinLog();
-        log.uid = member.uid;
-        log.remark = "商家券兑换";
-        log.c_time = Backend.now();
-        log.amount = coins;
-        log.type = "0";
-        state.coin_logs.add(log);
+        state.coinLog(member, "商家券兑换", coins, "1");
         return Backend.fail(0, "兑换成功，获得" + coins + "拍币");
     }
 

@@ -81,6 +81,17 @@ public class State {
         return null;
     }
 
+    /** Adds a line to the member's coin ledger: amount (negative when spent) of coinType, "2" free coins, else coins. */
+    void coinLog(Member member, String remark, int amount, String coinType) {
+        CoinLog log = new CoinLog();
+        log.uid = member.uid;
+        log.remark = remark;
+        log.c_time = Backend.now();
+        log.amount = amount;
+        log.type = "2".equals(coinType) ? "1" : "0";
+        coin_logs.add(log);
+    }
+
     /** The auction with this id, or null. */
     public Auction auction(String id) {
         for (Auction auction : auctions) {

@@ -114,6 +114,11 @@ public class SignActivityTest {
         host.tap(sign, "register");
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         type("ll_sign_pd", "abc123");
+        String code = host.server.codes.get("13900000001");
+        type("ll_sign_code", "000000".equals(code) ? "111111" : "000000");
+        host.tap(sign, "register");
+        toastSays("验证码错误");
+        type("ll_sign_code", code);
         host.tap(sign, "register");
         toastSays("登录成功");
         assertTrue(sign.isFinishing());

@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.util.Collections;
+
 /** J46: the bid-coin ledger (余额明细) and its income and expense tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class Fragment_Mine_Coin_DetailTest {
@@ -45,7 +47,11 @@ public class Fragment_Mine_Coin_DetailTest {
     }
 
     @Test
-    public void theMineTabsCoinsOpenTheLedger() {
+    public void theMineTabsCoinsOpenTheLedger() throws Exception {
+        // A bid of auction 1 (1 拍币) in a period that ends below the safe price: the fee comes back.
+        host.bidAs("13800000001", "123456", 1);
+        host.server.advance(31);
+        host.logIn("13800000001", "123456");
         MainActivity main = host.<MainActivity>start(new Intent(host.app, MainActivity.class)).get();
         main.onTabClicked(host.view(main, "mian_tab_rl_4"));
         host.run(300);
@@ -62,10 +68,14 @@ public class Fragment_Mine_Coin_DetailTest {
         assertTrue(host.texts(pages).contains("100拍币"));
         assertTrue(host.texts(pages).contains("20赠币"));
         assertFalse(host.texts(pages).contains("竞拍出价"));
+        assertEquals(2, Collections.frequency(host.texts(pages), "竞拍未中返还"));
+        assertTrue(host.texts(pages).contains("1拍币"));
 
         host.tap(ledger, "rl_tab_coin_expenditure");
         assertTrue(host.until(() -> host.texts(pages).contains("竞拍出价")));
         assertTrue(host.texts(pages).contains("-3拍币"));
+        assertTrue(host.texts(pages).contains("-1拍币"));
+        assertEquals(2, Collections.frequency(host.texts(pages), "竞拍出价"));
     }
 
     @Test

@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 /** J4: the version check, at the start and from the settings; offline. */
 @RunWith(RobolectricTestRunner.class)
 public class UpVersionDialogTest {
@@ -51,10 +53,16 @@ public class UpVersionDialogTest {
         assertEquals("V(1.1)", ((TextView) host.view(dialog.getView(), "tv_version_name")).getText().toString());
         assertEquals("修复了出价问题", ((TextView) host.view(dialog.getView(), "tv_version_content")).getText().toString());
         host.tap(host.view(dialog.getView(), "tv_yes"));
-        Intent download = shadowOf(host.app).getNextStartedService();
+        Intent download = shadowOf(host.app).peekNextStartedService();
         assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
         assertEquals("http://api.example/download/app.apk", download.getStringExtra("update"));
         assertEquals("正在下载，请在通知栏查看下载进度", ShadowToast.getTextOfLatestToast());
+        // The package downloaded goes to the installer.
+        Intent[] install = new Intent[1];
+        assertTrue(host.until(() -> (install[0] = shadowOf(host.app).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(install[0].getAction())));
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertTrue(new File(host.app.getCacheDir(), "update.apk").length() > 0);
     }
 
     @Test
