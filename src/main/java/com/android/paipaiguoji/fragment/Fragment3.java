@@ -255,6 +255,7 @@ public class Fragment3 extends Fragment {
         this.inflater = inflater;
         view = inflater.inflate(R.layout.fragment_fragment3, container, false);
         mcontext = getActivity();
+        layoutmanager = new LinearLayoutManager(mcontext);
         bipaiImageview = (ImageView) view.findViewById(R.id.bipai);
         huipaiImageview = (ImageView) view.findViewById(R.id.huipai);
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
@@ -893,6 +894,7 @@ public class Fragment3 extends Fragment {
         } else {
             myViewHolderList.clear();
             temporary_listdata.clear();
+            listdata.clear();
             initData(currentRome);
             Log.i("mRunnable2", "3455");
             if (auctionResultData.getMid() > 0) {
@@ -1038,7 +1040,7 @@ public class Fragment3 extends Fragment {
             }else {
                 isRightSingUp=false;
             }
-            boolean isBuying = (listdata.get(positions).getMid() != null && Integer.valueOf(listdata.get(positions).getMid()).intValue() > 0)
+            boolean isBuying = (listdata.get(positions).getMid() != null && !listdata.get(positions).getMid().equals("") && Integer.valueOf(listdata.get(positions).getMid()).intValue() > 0)
                     || (updateBean.containsKey(id) && (updateBean.get(id).getPrice() > 0));
             if (isRightSingUp && !isBuying) {
                 if (temporary_listdata.get(positions).getMember_num() != null && "0".equals(temporary_listdata.get(positions).getMember_num())) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -161,5 +163,32 @@ public class Fragment3Test {
             }
         }));
         assertEquals("美食生活", ((TextView) view(R.id.main_top_title)).getText().toString());
+    }
+
+    @Test
+    public void aPeriodWhoseNextStartsAtOnceReloadsTheRows() {
+        host.server.state.auction("1").period_interval = 0;
+        host.logIn("13800000001", "123456");
+        open();
+        row("智能手机 128G").findViewById(R.id.rightnow_openteam).performClick();
+        shows("智能手机 128G", R.id.rightnow_openteam, "你已最高");
+        host.advance(30);
+        // The reloaded list comes late, as over a slow network: the rows count down meanwhile.
+        synchronized (host.server) {
+            host.run(1500);
+        }
+        rows(2);
+        shows("智能手机 128G", R.id.rightnow_openteam, "出价");
+    }
+
+    @Test
+    public void aViewMadeAgainForTheTabShowsItsRows() {
+        open();
+        FragmentManager fm = main.getSupportFragmentManager();
+        Fragment tab = fm.findFragmentByTag("TAG2");
+        fm.beginTransaction().detach(tab).commitNow();
+        fm.beginTransaction().attach(tab).commitNow();
+        rows(2);
+        shows("智能手机 128G", R.id.rightnow_openteam, "出价");
     }
 }
