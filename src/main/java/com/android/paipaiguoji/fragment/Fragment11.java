@@ -161,8 +161,8 @@ public class Fragment11 extends Fragment {
     /**
      * Rows are keyed by auction id, so every notify method below updates only rows whose holder is
      * registered here, and skips ids that are listed but not registered.
-     * The countdown refresh redraws an item only through the holder stored here under its id. In
-     * the second branch, items without a holder are skipped entirely.
+     * The countdown refresh redraws an item only through the holder stored here under its id.
+     * Items without a holder are skipped entirely.
      */
     private HashMap<String, ViewHolder> myViewHolderList = new HashMap<>();
     private boolean isVisible;
@@ -343,18 +343,19 @@ public class Fragment11 extends Fragment {
         // post would run two chains and subtract 200 per 100 ms instead of 100.
         if (!isStartThread) {
             handler1.post(mRunnable);
+            // Runs mRunnable6 immediately and then every 10000 ms. A TimerTask can be scheduled
+            // only once, so this line must run at most once per fragment instance.
+            timer.schedule(task, 0, 10000);
             isStartThread = true;
         }
         // Holders cached by key reference views from an earlier inflated layout. Clearing them,
-        // along with the countdown list, before initData prevents updates from going to stale
-        // views.
+        // along with the countdown list and the list of initUI's adapter, before initData
+        // prevents updates from going to stale views.
         myViewHolderList.clear();
         temporaryf1_listdata.clear();
+        listdata.clear();
         broadcastReceive();
         initData();
-        // Runs mRunnable6 immediately and then every 10000 ms. A TimerTask can be scheduled only
-        // once, so this line must run at most once per fragment instance.
-        timer.schedule(task, 0, 10000);
         initProperty();
         GetDataNumber();
         Log.i("onCreateView", "onCreateView");
@@ -880,7 +881,8 @@ public class Fragment11 extends Fragment {
             thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    while (isRunning) {
+                    // A thread that a later initData replaced stops, so only one posts.
+                    while (isRunning && thread == Thread.currentThread()) {
                         SystemClock.sleep(3000);
                         handler2.sendEmptyMessage(1);
                     }
@@ -1335,6 +1337,10 @@ public class Fragment11 extends Fragment {
 
 		GetMenus();
 
+		// A view made again for this fragment registers a new receiver: the earlier one goes.
+		if (mBroadcastReceiver != null) {
+			mcontext.unregisterReceiver(mBroadcastReceiver);
+		}
 		mBroadcastReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
@@ -2044,6 +2050,7 @@ public class Fragment11 extends Fragment {
 	public void onDestroy() {
 		super.onDestroy();
 		isRunning = false;
+		timer.cancel();
 		service = null;
 		handler1.removeCallbacks(mRunnable);
 		handler2.removeCallbacks(mRunnable4);
@@ -2212,7 +2219,7 @@ public class Fragment11 extends Fragment {
 
             // && binds tighter than ||, so this is true if getMid() > 0, or if a pushed update
             // exists for this id with a price above 0.
-            if (temporaryf1_listdata.get(position).getMid() != null && Integer.valueOf(temporaryf1_listdata.get(position).getMid()) > 0
+            if (temporaryf1_listdata.get(position).getMid() != null && !temporaryf1_listdata.get(position).getMid().equals("") && Integer.valueOf(temporaryf1_listdata.get(position).getMid()) > 0
                     || updateBean.containsKey(id) && updateBean.get(id).getPrice() > 0) {
                 isBuying = true;
             } else {
@@ -2775,19 +2782,18 @@ public class Fragment11 extends Fragment {
 
                                 }
                             }
-                        }
-
-                        Log.i("你已最高", "" + myViewHolderList.get(temporaryf1_listdata.get(i).getId().toString()));
-                        // The icon depends on the exact label text. Only "出价" or "你已最高" shows
-                        // item_grid_aishang_img_zzrm; every other label shows
-                        // item_grid_aishang_img_time_qp. Changing any label text changes which
-                        // icon appears.
-                        if (!"出价".equals(myViewHolderList.get(temporaryf1_listdata.get(i).getId().toString()).rightnow_openteam.getText().toString()) && !"你已最高".equals(myViewHolderList.get(temporaryf1_listdata.get(i).getId().toString()).rightnow_openteam.getText().toString())) {
-                            myViewHolderList.get(temporaryf1_listdata.get(i).getId()).item_grid_aishang_img_time_qp.setVisibility(View.VISIBLE);
-                            myViewHolderList.get(temporaryf1_listdata.get(i).getId()).item_grid_aishang_img_zzrm.setVisibility(View.GONE);
-                        } else {
-                            myViewHolderList.get(temporaryf1_listdata.get(i).getId()).item_grid_aishang_img_zzrm.setVisibility(View.VISIBLE);
-                            myViewHolderList.get(temporaryf1_listdata.get(i).getId()).item_grid_aishang_img_time_qp.setVisibility(View.GONE);
+                            Log.i("你已最高", "" + myViewHolderList.get(temporaryf1_listdata.get(i).getId().toString()));
+                            // The icon depends on the exact label text. Only "出价" or "你已最高" shows
+                            // item_grid_aishang_img_zzrm; every other label shows
+                            // item_grid_aishang_img_time_qp. Changing any label text changes which
+                            // icon appears.
+                            if (!"出价".equals(myViewHolderList.get(temporaryf1_listdata.get(i).getId().toString()).rightnow_openteam.getText().toString()) && !"你已最高".equals(myViewHolderList.get(temporaryf1_listdata.get(i).getId().toString()).rightnow_openteam.getText().toString())) {
+                                myViewHolderList.get(temporaryf1_listdata.get(i).getId()).item_grid_aishang_img_time_qp.setVisibility(View.VISIBLE);
+                                myViewHolderList.get(temporaryf1_listdata.get(i).getId()).item_grid_aishang_img_zzrm.setVisibility(View.GONE);
+                            } else {
+                                myViewHolderList.get(temporaryf1_listdata.get(i).getId()).item_grid_aishang_img_zzrm.setVisibility(View.VISIBLE);
+                                myViewHolderList.get(temporaryf1_listdata.get(i).getId()).item_grid_aishang_img_time_qp.setVisibility(View.GONE);
+                            }
                         }
                     }
                 } else {

@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -22,6 +24,7 @@ import com.android.paipaiguoji.R;
 import com.android.paipaiguoji.activity.MainTab;
 import com.android.paipaiguoji.activity.mine.BuyTicketActivity;
 import com.android.paipaiguoji.activity.mine.LoginActivity;
+import com.android.paipaiguoji.server.State;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 /** J15, and the bids, sign-ups, results and coin prompts of the home's live auctions (J18, J20, J22, J24). */
@@ -284,5 +290,56 @@ public class Fragment11Test {
         host.view(main, "click_resetnetwork_refresh").performClick();
         shows("智能手机 128G", R.id.rightnow_openteam, "出价");
         assertEquals(View.GONE, host.view(main, "click_resetnetwork").getVisibility());
+    }
+
+    @Test
+    public void aViewMadeAgainForTheHomeShowsEachRowOnce() {
+        open("13800000001", "123456");
+        FragmentManager fm = main.getSupportFragmentManager();
+        Fragment home = fm.findFragmentByTag("TAG1");
+        fm.beginTransaction().detach(home).commitNow();
+        fm.beginTransaction().attach(home).commitNow();
+        shows("智能手机 128G", R.id.rightnow_openteam, "出价");
+        host.run(1000);
+        assertEquals(2, ((ViewGroup) host.view(main, "detail_like_grid1")).getChildCount());
+    }
+
+    @Test
+    public void myAuctionsReloadedWhileTheAuctionTabShowsCountOnWhenTheHomeComesBack() {
+        host.server.state.auction("1").period_interval = 0;
+        State.AutoBid autoBid = new State.AutoBid();
+        autoBid.mid = 1;
+        autoBid.total = 5;
+        host.server.state.auction("2").autobids.put(1, autoBid);
+        open("13800000001", "123456");
+        row("智能手机 128G").findViewById(R.id.rightnow_openteam).performClick();
+        shows("智能手机 128G", R.id.rightnow_openteam, "你已最高");
+        host.view(main, "mine_auction_lt").performClick();
+        host.run(1000);
+
+        // The period ends and the next starts at once: my auctions load anew while the home is hidden.
+        main.onTabClicked(host.view(main, "mian_tab_rl_2"));
+        host.advance(30);
+        host.run(1500);
+        main.onTabClicked(host.view(main, "mian_tab_rl_1"));
+        shows("空气净化器", R.id.rightnow_openteam, "即将开始");
+        assertEquals(null, row("智能手机 128G"));
+    }
+
+    @Test
+    public void theHomeClosedLeavesNoTimerRunning() {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        main = host.<MainActivity>start(new Intent(host.app, MainActivity.class)).get();
+        shows("智能手机 128G", R.id.rightnow_openteam, "出价");
+        final List<Thread> timers = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.isDaemon() && thread.getName().startsWith("Timer-")) {
+                timers.add(thread);
+            }
+        }
+        assertEquals(1, timers.size());
+
+        main.finish();
+        assertTrue(host.until(() -> !timers.get(0).isAlive()));
     }
 }
