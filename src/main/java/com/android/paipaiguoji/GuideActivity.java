@@ -41,11 +41,12 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Builds the pager before super.onCreate; views are bound first so viewpager is set, and pages
+     * Builds the pager after super.onCreate; views are bound first so viewpager is set, and pages
      * are made before the adapter that counts them.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -59,7 +60,6 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
         // Must run before initView: the adapter's getCount reads viewList.
         initData();
         initView();
-        super.onCreate(savedInstanceState);
     }
 
     /*初始化数据，添加图片初始化*/

@@ -60,6 +60,13 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         mcontext = this;
+        // The tabs a recreated screen gets back from the manager, so that hideTab hides them.
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment1 = fm.findFragmentByTag("TAG1");
+        Fragment3 = fm.findFragmentByTag("TAG2");
+        fragment_DirectBuy = fm.findFragmentByTag("TAG3");
+        Fragment4 = fm.findFragmentByTag("TAG4");
+        FindFragment = fm.findFragmentByTag("TAG5");
         initUI();
     }
 
@@ -329,7 +336,7 @@ public class MainActivity extends BaseActivity {
             imagebuttons[currentTabIndex].setSelected(false);
             textviews[currentTabIndex].setTextColor(0xFF333333);
         }
-        if (index != 4) {
+        if (tabSelect != 4) {
             imagebuttons[tabSelect].setSelected(true);
             textviews[tabSelect].setTextColor(0xFFFF2741);
             setTabSelect(tabSelect);

@@ -87,7 +87,8 @@ public class WelcomeActivity extends AppCompatActivity {
 
     private void initViewData() {
 
-        // A cache that fails to open is only logged, and helper stays null.
+        // A cache that fails to open is only logged, and helper stays null: the categories are then
+        // not cached.
         try {
             helper = new DiskLruCacheHelper(mcontext);
         } catch (IOException e) {
@@ -148,7 +149,7 @@ public class WelcomeActivity extends AppCompatActivity {
                     int code = response.getCode();
                     // Only a response with code 0 overwrites the cached entry; error responses are
                     // dropped.
-                    if (code == 0) {
+                    if (code == 0 && helper != null) {
                         helper.put("cache_home_sortdata_search", response.toString());
                     }
                 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.AppCompatImageView;
 import android.view.KeyEvent;
 
 import org.junit.After;
@@ -57,5 +58,11 @@ public class GuideActivityTest {
 
         assertTrue(Exit.calledBy(() -> guide.onKeyDown(KeyEvent.KEYCODE_BACK, null)));
         assertEquals("com.android.paipaiguoji.service.WebSocketService", shadowOf(host.app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void itsPagesAreBuiltWithTheCompatTheme() {
+        ViewPager pager = host.view(guide, "viewpager");
+        assertTrue(pager.getChildAt(0).findViewById(R.id.guide_image) instanceof AppCompatImageView);
     }
 }

@@ -21,17 +21,20 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J3: the main screen's tabs, and leaving it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private Host host;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
         host = new Host();
-        main = host.<MainActivity>start(new Intent(host.app, MainActivity.class)).get();
+        controller = host.start(new Intent(host.app, MainActivity.class));
+        main = controller.get();
         host.run(500);
     }
 
@@ -66,5 +69,39 @@ public class MainActivityTest {
     public void backTwiceExits() {
         assertFalse(Exit.calledBy(() -> main.onKeyDown(KeyEvent.KEYCODE_BACK, null)));
         assertTrue(Exit.calledBy(() -> main.onKeyDown(KeyEvent.KEYCODE_BACK, null)));
+    }
+
+    /** The tab fragment not hidden; fails when two are. */
+    private Fragment visible() {
+        Fragment visible = null;
+        for (int tag = 1; tag <= 5; tag++) {
+            Fragment fragment = main.getSupportFragmentManager().findFragmentByTag("TAG" + tag);
+            if (fragment != null && !fragment.isHidden()) {
+                assertEquals(null, visible);
+                visible = fragment;
+            }
+        }
+        return visible;
+    }
+
+    @Test
+    public void recreatedItShowsOneTab() {
+        main.onTabClicked(host.view(main, "mian_tab_rl_4"));
+        host.run(300);
+        controller.recreate();
+        main = controller.get();
+        host.run(300);
+
+        assertEquals(Fragment11.class, visible().getClass());
+    }
+
+    @Test
+    public void theExchangeTabOpensFromTheDiscoverTab() {
+        main.onTabClicked(host.view(main, "mLinRela"));
+        host.run(300);
+        controller.pause().newIntent(new Intent(host.app, MainActivity.class).putExtra("TabSelect", 2)).resume();
+        host.run(300);
+
+        assertEquals(Fragment_DirectBuy.class, visible().getClass());
     }
 }

@@ -62,4 +62,14 @@ public class WelcomeActivityTest {
 
         assertEquals(MainActivity.class.getName(), shadowOf(host.app).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aCacheThatCannotOpenStillOpensTheGuide() throws Exception {
+        // A file where the cache's folder goes: the cache cannot open.
+        assertTrue(new File(host.app.getCacheDir(), "diskCache").createNewFile());
+        host.allowPermissions(host.<WelcomeActivity>start(new Intent(host.app, WelcomeActivity.class)).get());
+        host.run(4500);
+
+        assertEquals(GuideActivity.class.getName(), shadowOf(host.app).getNextStartedActivity().getComponent().getClassName());
+    }
 }

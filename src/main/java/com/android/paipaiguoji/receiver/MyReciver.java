@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.os.Build;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,10 +95,16 @@ public class MyReciver extends BroadcastReceiver {
         coinshortcutbuilder = new AlertDialog.Builder(mcontext).setView(v).setCancelable(true);
         coinshortcutdialog = coinshortcutbuilder.create();
 
-        // A receiver's context is not an Activity, so a system alert window is used. This needs
-        // the overlay permission and must be set before show().
-        coinshortcutdialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
-        coinshortcutdialog.show();
+        // A receiver's context is not an Activity, so an overlay window is used (from 8.0 the
+        // system alert type is refused). This needs the overlay permission and must be set before
+        // show().
+        coinshortcutdialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        try {
+            coinshortcutdialog.show();
+        } catch (WindowManager.BadTokenException e) {
+            // Without the overlay permission the window is refused: no prompt then.
+        }
     }
 
     private void NotifyCoinShortcut() {

@@ -107,9 +107,7 @@ public class UpVersionDialog extends DialogFragment implements View.OnClickListe
         switch (view.getId()) {
             case R.id.tv_cancel:
 
-                if (upVersion != null) {
-                    getDialog().dismiss();
-                }
+                getDialog().dismiss();
 
                 break;
 
@@ -140,12 +138,21 @@ public class UpVersionDialog extends DialogFragment implements View.OnClickListe
             @Override
             public void onError(Call call, Exception e, int id) {
 
+                // The dialog may have gone (cancelled, or its screen left) before the answer.
+                if (getActivity() == null) {
+                    return;
+                }
+                ObjectUtils.toast(getActivity(), "网络异常~~");
+                getDialog().dismiss();
 
             }
 
             @Override
             public void onResponse(UpVersion response, int id) {
 
+                if (getActivity() == null) {
+                    return;
+                }
                 upVersion = response;
 
 

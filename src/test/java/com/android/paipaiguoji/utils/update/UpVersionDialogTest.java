@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.android.paipaiguoji.Host;
 import com.android.paipaiguoji.MainActivity;
 import com.android.paipaiguoji.activity.BaseObject;
+import com.android.paipaiguoji.app.MyApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,5 +88,31 @@ public class UpVersionDialogTest {
         assertTrue(ShadowToast.showedToast("网络异常~~"));
         assertNull(settings.getFragmentManager().findFragmentByTag("upVersionDialog"));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aFailedCheckSaysSoAndCloses() {
+        BaseObject settings = host.<BaseObject>start(new Intent(host.app, BaseObject.class).putExtra("title", "设置")).get();
+        System.setProperty(MyApp.SERVER, "http://127.0.0.1:1");
+        host.tap(settings, "setting_update");
+
+        assertTrue(host.until(() -> ShadowToast.showedToast("网络异常~~")));
+        host.run(100);
+        assertNull(settings.getFragmentManager().findFragmentByTag("upVersionDialog"));
+    }
+
+    @Test
+    public void cancelledBeforeTheAnswerItCloses() {
+        host.server.state.version.name = "2";
+        BaseObject settings = host.<BaseObject>start(new Intent(host.app, BaseObject.class).putExtra("title", "设置")).get();
+        // The server answers only once the dialog is cancelled.
+        synchronized (host.server) {
+            host.tap(settings, "setting_update");
+            DialogFragment dialog = (DialogFragment) settings.getFragmentManager().findFragmentByTag("upVersionDialog");
+            host.tap(host.view(dialog.getView(), "tv_cancel"));
+        }
+        host.run(500);
+
+        assertNull(settings.getFragmentManager().findFragmentByTag("upVersionDialog"));
     }
 }
