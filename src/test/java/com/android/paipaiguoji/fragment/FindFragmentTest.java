@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.android.paipaiguoji.Host;
 import com.android.paipaiguoji.MainActivity;
 import com.android.paipaiguoji.activity.mine.FindItemDetailActivity;
+import com.android.paipaiguoji.server.State;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,5 +67,24 @@ public class FindFragmentTest {
         Intent share = shadowOf(host.app).getNextStartedActivity();
         assertEquals(1, share.getIntExtra("show_type", 0));
         assertEquals("http://pages.bidding.example/share/43", share.getStringExtra("share_link"));
+    }
+
+    @Test
+    public void loadMoreAddsTheNextPage() {
+        for (int i = 0; i < 11; i++) {
+            State.Article article = new State.Article();
+            article.catid = 1;
+            article.title = "攻略" + i;
+            host.server.state.articles.add(article);
+        }
+        assertTrue(host.until(() -> host.text(main, "委托出价怎么用") != null));
+        RecyclerView articles = host.view(main, "find_pager_recycleview");
+        host.pull(host.view(main, "find_smartrefshlayout"), 600);
+        assertTrue(host.until(() -> articles.getAdapter().getItemCount() == 10));
+
+        articles.scrollToPosition(9);
+        host.run(100);
+        host.pull(host.view(main, "find_smartrefshlayout"), -600);
+        assertTrue(host.until(() -> articles.getAdapter().getItemCount() == 13));
     }
 }

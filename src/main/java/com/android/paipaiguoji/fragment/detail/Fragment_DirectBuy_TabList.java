@@ -85,8 +85,8 @@ public class Fragment_DirectBuy_TabList extends BaseLazyFragment implements Base
     private int position;
     private String bid;
     /**
-     * One-based page number. It is reset to 1 on first load, pull-to-refresh and retry, and
-     * incremented by load-more.
+     * One-based page number. It is reset to 1 on first load, pull-to-refresh and retry,
+     * incremented by load-more, and set back when that load fails.
      */
     private int page;
 
@@ -266,7 +266,7 @@ public class Fragment_DirectBuy_TabList extends BaseLazyFragment implements Base
 
     @Override
     public void onLoadMoreRequested() {
-        // page is advanced before the request and is not decremented on error or loadMoreFail.
+        // page is advanced before the request and set back if it fails.
         page++;
         GetListData(page);
 
@@ -280,7 +280,14 @@ public class Fragment_DirectBuy_TabList extends BaseLazyFragment implements Base
         @Override
         public void onError(Call call, Exception e, int id) {
             mRefreshLayout.setRefreshing(false);//设置不显示
-            ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            // A later page that fails keeps the list, and the footer offers it again.
+            if (page == 1) {
+                ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            } else {
+                page--;
+                ObjectUtils.toast(mcontext, "网络连接出现异常");
+                adapter.loadMoreFail();
+            }
 
 
         }
@@ -305,6 +312,7 @@ public class Fragment_DirectBuy_TabList extends BaseLazyFragment implements Base
                     // The first page replaces the list and attaches the manager and adapter; later
                     // pages append.
                     if (page == 1) {
+                        noData.setVisibility(View.GONE);
                         listdata.clear();
                         listdata.addAll(response.getList());
                         adapter.setNewData(listdata);
@@ -352,10 +360,12 @@ public class Fragment_DirectBuy_TabList extends BaseLazyFragment implements Base
         if (networkConnected) {
             HttpUtils.get(address, map, listCallback);
         } else {
-            // When offline, the retry view replaces the list only on page 1. Later pages just
-            // report a load-more failure.
+            // When offline, the retry view replaces the list only on page 1. Later pages are set
+            // back and report a load-more failure.
             if (page == 1) {
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            } else {
+                this.page--;
             }
             ObjectUtils.toast(getActivity(), "网络连接出现异常");
             adapter.loadMoreFail();

@@ -99,6 +99,7 @@ public class Fragment_Mine_Voncher_Detail_Tab extends BaseLazyFragment implement
         networkConnected = ObjectUtils.isNetworkConnected(getActivity());
         Log.i("lgk44", networkConnected + "Callback");
         if (networkConnected) {
+            page = 1;
             getScoreData(page, mParam1);
         } else {
             ObjectUtils.GetDataNet(clickResetnetwork, progress, 4);
@@ -172,7 +173,15 @@ public class Fragment_Mine_Voncher_Detail_Tab extends BaseLazyFragment implement
                 @Override
                 public void onError(Call call, Exception e, int i) {
                     swipe_refresh_layout.setRefreshing(false);
-                    ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    // A later page that fails is set back and keeps the list, and the footer offers
+                    // it again.
+                    if (page == 1) {
+                        ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    } else {
+                        Fragment_Mine_Voncher_Detail_Tab.this.page--;
+                        ObjectUtils.toast(mcontext, "网络连接出现异常");
+                        adapter.loadMoreFail();
+                    }
                 }
 
                 @Override
@@ -210,6 +219,8 @@ public class Fragment_Mine_Voncher_Detail_Tab extends BaseLazyFragment implement
         } else {
             if (page == 1) {
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            } else {
+                this.page--;
             }
             ObjectUtils.toast(getActivity(), "网络连接出现异常");
             adapter.loadMoreFail();

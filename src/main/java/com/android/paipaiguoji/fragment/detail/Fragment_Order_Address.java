@@ -168,9 +168,11 @@ public class Fragment_Order_Address extends BaseLazyFragment {
                             listView.updateUI();
                         }else {
                            noData.setVisibility(View.VISIBLE);
+                           listView.updateUI();
                         }
                     } else {
                         noData.setVisibility(View.VISIBLE);
+                        listView.updateUI();
                         noDataTv.setText(response.getMsg());
                         noDataTv.setVisibility(View.VISIBLE);
                     }

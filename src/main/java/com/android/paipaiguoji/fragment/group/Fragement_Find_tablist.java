@@ -89,16 +89,18 @@ public class Fragement_Find_tablist extends Fragment {
 
         if (networkConnected) {
             HashMap<String,String> params=new HashMap<>();
-            page=1;
             // getArguments() is null unless the fragment came from newInstance, and this line
             // would then throw. The id is sent as catid.
             String id= (String) getArguments().get(ARG_PARAM1_ID);
 
             params.put("catid",id);
+            // The answer reads moreLoad: a next page is added to the list, the first replaces it.
+            final boolean moreLoad=isMoreLoad;
             if (isMoreLoad){
                 params.put("page",""+page);
                 isMoreLoad=false;
             }else {
+                page=1;
                 params.put("page","1");
             }
 
@@ -115,6 +117,10 @@ public class Fragement_Find_tablist extends Fragment {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    // A next page that failed is asked for again by the next load-more.
+                    if (moreLoad){
+                        page--;
+                    }
                     ObjectUtils.GetDataNet(clickResetnetwork, progress,2);
 
 
@@ -133,7 +139,7 @@ public class Fragement_Find_tablist extends Fragment {
                         if (findDetailList.getList()==null){
                             noData.setVisibility(View.VISIBLE);
                         }else if (findDetailList.getList() != null) {
-                            if (isMoreLoad){
+                            if (moreLoad){
                                 list.addAll(findDetailList.getList());
 
                             }else {
@@ -162,7 +168,12 @@ public class Fragement_Find_tablist extends Fragment {
 
 
         } else {
-            // When offline, no request is made and a toast reports it.
+            // When offline, no request is made and a toast reports it; a next page asked for is
+            // asked for again by the next load-more.
+            if (isMoreLoad){
+                page--;
+                isMoreLoad=false;
+            }
             ObjectUtils.GetDataNet(clickResetnetwork, progress,2);
             ObjectUtils.toast(mcontext, "网络未连接");
         }

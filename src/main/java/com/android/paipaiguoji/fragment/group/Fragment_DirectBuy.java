@@ -185,7 +185,7 @@ public class Fragment_DirectBuy extends BaseLazyFragment implements BaseQuickAda
                     cat_list.addAll(response.getData());
                     // The pager is only rebuilt when the server returned at least one category.
                     if(response.getData()!=null&&response.getData().size()>0){
-                        pagerAdapter = new GroupFragmentPagerAdapters(mcontext.getSupportFragmentManager());
+                        pagerAdapter = new GroupFragmentPagerAdapters(getChildFragmentManager());
                         viewPager.setAdapter(pagerAdapter);
                         tabLayout.setupWithViewPager(viewPager);
                         Log.i("兑换专区",isExchange+"isExchange");

@@ -238,7 +238,7 @@ public class Fragment_VoucherPay extends BaseLazyFragment {
         TextView dialog_yes = (TextView) view.findViewById(R.id.dialog_yes);
         TextView dialog_no = (TextView) view.findViewById(R.id.dialog_no);
 
-        coinSeekbar.setClickable(false);
+        coinSeekbar.setEnabled(false);
         notifyHomeConfig();//获取兑换比例和用户拍币数量
         coinSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -396,14 +396,14 @@ public class Fragment_VoucherPay extends BaseLazyFragment {
                     if ((response.getCode()) == 0 && LoginState.getInstance().isLogin(mcontext)) {
                         String user_money = response.getData().getUser_money();
                         if (user_money != null && !user_money.equals("false")) {
-                            coinSeekbar.setClickable(true);
+                            coinSeekbar.setEnabled(true);
                             coinSeekbar.setMax((Integer.valueOf(user_money)).intValue());//获取当前用户的拍币数量
                         } else {
                             exchangevoncher.setText("0");
                         }
                     } else {
                         exchangevoncher.setText("0");
-                        coinSeekbar.setClickable(false);
+                        coinSeekbar.setEnabled(false);
                     }
                 }
             });
@@ -786,6 +786,12 @@ public class Fragment_VoucherPay extends BaseLazyFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Registered once in onCreate, so unregistered once here.
         mContext.unregisterReceiver(broadcastReceiver);
     }
 }

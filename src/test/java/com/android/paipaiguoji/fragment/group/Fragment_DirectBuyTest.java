@@ -7,15 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.android.paipaiguoji.Host;
+import com.android.paipaiguoji.R;
 import com.android.paipaiguoji.activity.BaseObject;
 import com.android.paipaiguoji.activity.DirectBuyGoodsDetailActivity;
 import com.android.paipaiguoji.activity.mine.LoginActivity;
+import com.android.paipaiguoji.app.MyApp;
 import com.android.paipaiguoji.fragment.detail.Fragment_DirectBuy_TabList;
 import com.android.paipaiguoji.server.State;
 
@@ -131,10 +134,105 @@ public class Fragment_DirectBuyTest {
         });
     }
 
+    @Test
+    public void aLoadMoreThatFailsKeepsTheListAndGetsThatPageAgain() {
+        for (int i = 0; i < 12; i++) {
+            host.server.state.goods.add(goods(100 + i, 2, "水杯" + i));
+        }
+        open("大市场");
+        ((TabLayout) host.view(market, "tab")).getTabAt(2).select();
+        final RecyclerView appliances = shownList();
+        assertTrue(host.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return appliances.getAdapter().getItemCount() == 11;
+            }
+        }));
+        // Offline, then with the server out of reach: the next page fails twice, the list stays.
+        ConnectivityManager connectivity = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        appliances.scrollToPosition(10);
+        assertTrue(host.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return host.text(market, "加载失败，点击重试") != null;
+            }
+        }));
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        System.setProperty(MyApp.SERVER, "http://127.0.0.1:1");
+        host.tapText(market, "加载失败，点击重试");
+        assertTrue(host.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.shownToastCount() == 2 && host.text(market, "加载失败，点击重试") != null;
+            }
+        }));
+        assertEquals(View.GONE, ((View) appliances.getParent().getParent()).findViewById(host.app.getResources()
+                .getIdentifier("click_resetnetwork", "id", host.app.getPackageName())).getVisibility());
+
+        System.setProperty(MyApp.SERVER, host.server.address());
+        host.tapText(market, "加载失败，点击重试");
+        assertTrue(host.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return appliances.getAdapter().getItemCount() == 14;
+            }
+        }));
+    }
+
+    @Test
+    public void goodsThatComeOnARefreshHideTheNoDataView() {
+        State.Goods nuts = host.server.state.goods("4");
+        host.server.state.goods.remove(nuts);
+        open("大市场");
+        ((TabLayout) host.view(market, "tab")).getTabAt(3).select();
+        final RecyclerView food = shownList();
+        final View noData = ((View) food.getParent().getParent()).findViewById(host.app.getResources()
+                .getIdentifier("no_data", "id", host.app.getPackageName()));
+        assertTrue(host.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return noData.getVisibility() == View.VISIBLE;
+            }
+        }));
+
+        host.server.state.goods.add(nuts);
+        host.pull((View) food.getParent(), 1200);
+        assertTrue(host.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return food.getAdapter().getItemCount() > 0;
+            }
+        }));
+        assertEquals(View.GONE, noData.getVisibility());
+    }
+
+    @Test
+    public void madeAgainItShowsTheGoodsOfItsTabs() {
+        open("大市场");
+        assertTrue(host.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Host.texts(host.view(market, "pager")).contains("电热水壶");
+            }
+        }));
+        Fragment shop = market.getSupportFragmentManager().findFragmentById(R.id.frament);
+        market.getSupportFragmentManager().beginTransaction().detach(shop).commitNow();
+        market.getSupportFragmentManager().beginTransaction().attach(shop).commitNow();
+
+        assertTrue(host.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Host.texts(host.view(market, "pager")).contains("电热水壶");
+            }
+        }));
+    }
+
     /** The list of the category tab shown. */
     private RecyclerView shownList() {
         host.run(100);
-        for (Fragment fragment : market.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : market.getSupportFragmentManager().findFragmentById(R.id.frament).getChildFragmentManager().getFragments()) {
             if (fragment instanceof Fragment_DirectBuy_TabList && fragment.getUserVisibleHint()) {
                 return (RecyclerView) fragment.getView().findViewById(host.app.getResources()
                         .getIdentifier("listView", "id", host.app.getPackageName()));

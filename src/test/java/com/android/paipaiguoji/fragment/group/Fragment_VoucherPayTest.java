@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -15,6 +18,7 @@ import com.android.paipaiguoji.R;
 import com.android.paipaiguoji.activity.BaseObject;
 import com.android.paipaiguoji.activity.WapPay;
 import com.android.paipaiguoji.activity.mine.LoginActivity;
+import com.android.paipaiguoji.app.MyApp;
 import com.android.paipaiguoji.server.State;
 
 import org.junit.After;
@@ -142,5 +146,34 @@ public class Fragment_VoucherPayTest {
         assertEquals("兑换成功，获得30拍币", ShadowToast.getTextOfLatestToast());
         State.Member member = host.server.state.member("1");
         assertEquals("47 130", member.user_money + " " + member.coin);
+    }
+
+    @Test
+    public void theExchangeStillOpensAfterTheViewIsMadeAgain() {
+        open();
+        Fragment pay = page.getSupportFragmentManager().findFragmentById(R.id.frament);
+        page.getSupportFragmentManager().beginTransaction().detach(pay).commitNow();
+        page.getSupportFragmentManager().beginTransaction().attach(pay).commitNow();
+        host.app.sendBroadcast(new Intent(Fragment_VoucherPay.GOTOEXCHANGE));
+        host.run(100);
+
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.coin_seekbar) instanceof SeekBar);
+    }
+
+    @Test
+    public void theBarDoesNotMoveBeforeTheRateCame() {
+        host.logIn("13800000001", "123456");
+        open();
+        System.setProperty(MyApp.SERVER, "http://127.0.0.1:1");
+        host.app.sendBroadcast(new Intent(Fragment_VoucherPay.GOTOEXCHANGE));
+        host.run(500);
+        Dialog exchange = ShadowDialog.getLatestDialog();
+        SeekBar bar = (SeekBar) exchange.findViewById(R.id.coin_seekbar);
+        assertTrue(bar.getWidth() > 0);
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, bar.getWidth() / 2f, bar.getHeight() / 2f, 0));
+
+        assertEquals(0, bar.getProgress());
     }
 }
