@@ -175,8 +175,8 @@ public class Fragment_Mine_Coin_Detail_Tab extends BaseLazyFragment implements B
 
     @Override
     public void onLoadMoreRequested() {
-        // Incremented before the request; the callback reads this field, not the request, to
-        // decide between replacing and appending.
+        // Incremented before the request and taken back when it fails; the callback reads this
+        // field, not the request, to decide between replacing and appending.
         ++page;
         getCoinData(page,mParam1);
     }
@@ -221,7 +221,12 @@ public class Fragment_Mine_Coin_Detail_Tab extends BaseLazyFragment implements B
         @Override
         public void onError(Call call, Exception e, int id) {
             mRefreshLayout.setRefreshing(false);
-            ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            if (page == 1) {
+                ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            } else {
+                page--;
+                adapter.loadMoreFail();
+            }
         }
 
         @Override
@@ -277,6 +282,8 @@ public class Fragment_Mine_Coin_Detail_Tab extends BaseLazyFragment implements B
             // The error view only replaces the content on page 1; later pages keep their rows.
             if (page == 1) {
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            } else {
+                this.page--;
             }
             ObjectUtils.toast(getActivity(), "网络连接出现异常");
             // Marks the load-more footer as failed so the user can try again.

@@ -230,6 +230,8 @@ public class Fragment_Mine_DirectBuy_Order extends BaseLazyFragment implements B
         } else {
             if (page == 1) {
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            } else {
+                this.page--;
             }
             ObjectUtils.toast(mcontext, "网络连接出现异常");
             adapter.loadMoreFail();
@@ -265,6 +267,7 @@ public class Fragment_Mine_DirectBuy_Order extends BaseLazyFragment implements B
             if (page == 1) {
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
             } else {
+                page--;
                 ObjectUtils.toast(mcontext, "网络连接出现异常");
                 adapter.loadMoreFail();
             }
@@ -305,6 +308,7 @@ public class Fragment_Mine_DirectBuy_Order extends BaseLazyFragment implements B
                     noDataTv.setText(response.getMsg());
                     noDataTv.setVisibility(View.VISIBLE);
                 } else {
+                    page--;
                     ObjectUtils.toast(mcontext, "网络连接出现异常");
                     adapter.loadMoreFail();
                 }

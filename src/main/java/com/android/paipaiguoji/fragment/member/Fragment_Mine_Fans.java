@@ -159,7 +159,12 @@ public class Fragment_Mine_Fans extends BaseLazyFragment implements BaseQuickAda
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     mRefreshLayout.setRefreshing(false);
-                    ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    if (page == 1) {
+                        ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    } else {
+                        Fragment_Mine_Fans.this.page = page - 1;
+                        adapter.loadMoreFail();
+                    }
                 }
 
                 @Override
@@ -195,6 +200,8 @@ public class Fragment_Mine_Fans extends BaseLazyFragment implements BaseQuickAda
         } else {
             if (page == 1) {
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            } else {
+                this.page--;
             }
             ObjectUtils.toast(mcontext, "网络未连接");
             adapter.loadMoreFail();

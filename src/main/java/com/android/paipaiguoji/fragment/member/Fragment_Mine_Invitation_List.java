@@ -149,7 +149,8 @@ public class Fragment_Mine_Invitation_List extends BaseLazyFragment implements B
 
     @Override
     public void onLoadMoreRequested() {
-        // Advanced before the fetch, so the callback sees a page above 1 and appends.
+        // Advanced before the fetch, so the callback sees a page above 1 and appends; a failed
+        // fetch takes it back.
         page++;
         getData(page);
     }
@@ -177,7 +178,12 @@ public class Fragment_Mine_Invitation_List extends BaseLazyFragment implements B
         @Override
         public void onError(Call call, Exception e, int id) {
             mRefreshLayout.setRefreshing(false);
-            ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            if (page == 1) {
+                ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            } else {
+                page--;
+                adapter.loadMoreFail();
+            }
         }
 
         @Override
@@ -231,6 +237,8 @@ public class Fragment_Mine_Invitation_List extends BaseLazyFragment implements B
             // keep the rows already loaded.
             if (page == 1) {
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            } else {
+                this.page--;
             }
             ObjectUtils.toast(getActivity(), "网络连接出现异常");
             // Marks the load-more footer as failed instead of leaving it loading.

@@ -10,12 +10,16 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.android.paipaiguoji.Host;
 import com.android.paipaiguoji.MainActivity;
+import com.android.paipaiguoji.R;
 import com.android.paipaiguoji.activity.BaseObject;
+import com.android.paipaiguoji.app.MyApp;
+import com.android.paipaiguoji.server.State;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,5 +97,48 @@ public class Fragment_Mine_Coin_DetailTest {
         host.tap(host.view(page, "click_resetnetwork_refresh"));
         assertTrue(host.until(() -> host.texts(page).contains("充值")));
         assertEquals(View.GONE, host.view(page, "click_resetnetwork").getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        for (int i = 1; i <= 10; i++) {
+            State.CoinLog log = new State.CoinLog();
+            log.uid = 1;
+            log.remark = "第" + i + "次充值";
+            log.c_time = "2024-05-03 10:00:00";
+            log.amount = 10;
+            log.type = "0";
+            host.server.state.coin_logs.add(log);
+        }
+        BaseObject ledger = host.<BaseObject>start(new Intent(host.app, BaseObject.class)
+                .putExtra("title", "余额明细").putExtra("coin_num", "100").putExtra("free_coin_num", "20")).get();
+        View page = ((ViewPager) host.view(ledger, "viewpager")).getChildAt(0);
+        RecyclerView list = host.view(page, "listView");
+        assertTrue(host.until(() -> list.getAdapter().getItemCount() == 11));
+
+        // The server does not answer, then the network is gone: each time the footer offers to try again.
+        String server = System.getProperty(MyApp.SERVER);
+        System.setProperty(MyApp.SERVER, "http://127.0.0.1:1");
+        list.scrollToPosition(10);
+        assertTrue(loadMoreFailed(list));
+        assertEquals(View.GONE, host.view(page, "click_resetnetwork").getVisibility());
+        ConnectivityManager connectivity = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        host.tap(list.findViewHolderForAdapterPosition(10).itemView);
+        assertTrue(loadMoreFailed(list));
+
+        System.setProperty(MyApp.SERVER, server);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        host.tap(list.findViewHolderForAdapterPosition(10).itemView);
+        assertTrue(host.until(() -> list.getAdapter().getItemCount() == 14));
+    }
+
+    /** Whether the footer of list shows that the page it asked for failed. */
+    private boolean loadMoreFailed(RecyclerView list) {
+        return host.until(() -> {
+            RecyclerView.ViewHolder footer = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+            return footer != null && footer.itemView.findViewById(R.id.load_more_load_fail_view).isShown();
+        });
     }
 }

@@ -6,17 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.android.paipaiguoji.Host;
+import com.android.paipaiguoji.R;
 import com.android.paipaiguoji.activity.BaseObject;
 import com.android.paipaiguoji.activity.MainTab;
 import com.android.paipaiguoji.activity.mine.DirectBuyPayOrderActivity1;
 import com.android.paipaiguoji.activity.mine.LoginActivity;
+import com.android.paipaiguoji.app.MyApp;
+import com.android.paipaiguoji.server.State;
 import com.android.paipaiguoji.utils.LoginState;
 
 import org.junit.After;
@@ -127,6 +133,55 @@ public class Fragment_Mine_DirectBuy_OrderTest {
             }
         }));
         assertFalse(LoginState.getInstance().isLogin(host.app));
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        host.logIn("13800000001", "123456");
+        for (int id = 5; id <= 12; id++) {
+            State.ShopOrder order = new State.ShopOrder();
+            order.id = id;
+            order.uid = 1;
+            order.order_sn = "20170305120000" + id;
+            order.status_id = 111;
+            order.status_name = "已取消";
+            order.goods = host.server.state.shop_orders.get(0).goods;
+            host.server.state.shop_orders.add(order);
+        }
+        open();
+        final RecyclerView all = list(0, 10);
+
+        // The server does not answer, then the network is gone: each time the footer offers to try again.
+        String server = System.getProperty(MyApp.SERVER);
+        System.setProperty(MyApp.SERVER, "http://127.0.0.1:1");
+        all.scrollToPosition(10);
+        assertTrue(loadMoreFailed(all));
+        ConnectivityManager connectivity = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        host.tap(all.findViewHolderForAdapterPosition(10).itemView);
+        assertTrue(loadMoreFailed(all));
+
+        System.setProperty(MyApp.SERVER, server);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        host.tap(all.findViewHolderForAdapterPosition(10).itemView);
+        assertTrue(host.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return all.getAdapter().getItemCount() == 13;
+            }
+        }));
+    }
+
+    /** Whether the footer of list shows that the page it asked for failed. */
+    private boolean loadMoreFailed(final RecyclerView list) {
+        return host.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                RecyclerView.ViewHolder footer = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+                return footer != null && footer.itemView.findViewById(R.id.load_more_load_fail_view).isShown();
+            }
+        });
     }
 
     /** As 我的 opens it (商城订单). */

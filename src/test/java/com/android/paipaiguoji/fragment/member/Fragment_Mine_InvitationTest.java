@@ -2,13 +2,21 @@ package com.android.paipaiguoji.fragment.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.android.paipaiguoji.Host;
+import com.android.paipaiguoji.R;
 import com.android.paipaiguoji.activity.BaseObject;
+import com.android.paipaiguoji.app.MyApp;
+import com.android.paipaiguoji.server.State;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,6 +68,58 @@ public class Fragment_Mine_InvitationTest {
         assertTrue(shown.contains("小明"));
         assertTrue(shown.contains("2024-04-15 08:30:00"));
         assertTrue(shown.contains("小红"));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfInviteesOrFansAsksForTheSamePageAgain() {
+        host.logIn("13800000001", "123456");
+        for (int i = 1; i <= 10; i++) {
+            State.Invitee invitee = new State.Invitee();
+            invitee.uid = 1;
+            invitee.nickname = "好友" + i;
+            invitee.photo = "http://api.example/images/avatar3.png";
+            invitee.c_time = "2024-05-01 12:00:00";
+            invitee.free_coin = 5;
+            host.server.state.invitees.add(invitee);
+        }
+        loadMoreFailsThenAsksForTheSamePage("我的邀请", 0);
+        loadMoreFailsThenAsksForTheSamePage("我的粉丝", 1);
+    }
+
+    /**
+     * Opens the screen of title, whose list shows the header rows and ten of the twelve invitees; its load
+     * more fails with no answer from the server, then with no network, and then brings the last two.
+     */
+    private void loadMoreFailsThenAsksForTheSamePage(String title, int header) {
+        BaseObject screen = host.<BaseObject>start(new Intent(host.app, BaseObject.class).putExtra("title", title)).get();
+        RecyclerView list = host.view(screen, "listView");
+        assertTrue(host.until(() -> list.getAdapter().getItemCount() == header + 11));
+
+        String server = System.getProperty(MyApp.SERVER);
+        System.setProperty(MyApp.SERVER, "http://127.0.0.1:1");
+        list.scrollToPosition(header + 10);
+        assertTrue(loadMoreFailed(list));
+        assertEquals(View.GONE, host.view(screen, "click_resetnetwork").getVisibility());
+        ConnectivityManager connectivity = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        host.tap(list.findViewHolderForAdapterPosition(header + 10).itemView);
+        assertTrue(loadMoreFailed(list));
+
+        System.setProperty(MyApp.SERVER, server);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        host.tap(list.findViewHolderForAdapterPosition(header + 10).itemView);
+        assertTrue(host.until(() -> list.getAdapter().getItemCount() == header + 13));
+        screen.finish();
+        host.run(100);
+    }
+
+    /** Whether the footer of list shows that the page it asked for failed. */
+    private boolean loadMoreFailed(RecyclerView list) {
+        return host.until(() -> {
+            RecyclerView.ViewHolder footer = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+            return footer != null && footer.itemView.findViewById(R.id.load_more_load_fail_view).isShown();
+        });
     }
 
     @Test
