@@ -79,7 +79,7 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
     private String gsonstring = "";
     private boolean isAucDataEnd = false;//判断竞拍中的商品是否已经取完
     private boolean isNeedMerge = false;//判断是否进行合并两个数据列表
-    private int remainsize;
+    private int aucpage;//合并开始前竞拍中商品的页数
     private int mid;
     private int page = 1;
     private boolean networkConnected;
@@ -226,7 +226,7 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
         }
         initUI();
         isPrepared = true;
-        if (mParam1.equals("100") || mParam1.equals("0")) {
+        if ((mParam1.equals("100") || mParam1.equals("0")) && mBroadcastReceiver == null) {
             broadcastReceive();//接收竞拍活动列表的广播
         }
         setlazyLoad();
@@ -371,15 +371,22 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
             mRecyclerView.setVisibility(View.VISIBLE);
             noData.setVisibility(View.INVISIBLE);
             if (auctionactivitydata.getList() != null && auctionactivitydata.getList().size() > 0) {
-                adapter.setNewData(listdata);
+                if (page == 1) {
+                    adapter.setNewData(listdata);
+                } else {
+                    adapter.addData(listdata);
+                    adapter.loadMoreComplete();
+                }
                 adapter.notifyDataSetChanged();
                 if (auctionactivitydata.getList().size() < 10) {
                     adapter.loadMoreComplete();
                     adapter.loadMoreEnd();
                 }
             } else {
-                noData.setVisibility(View.VISIBLE);
-                mRecyclerView.setVisibility(View.INVISIBLE);
+                if (page == 1) {
+                    noData.setVisibility(View.VISIBLE);
+                    mRecyclerView.setVisibility(View.INVISIBLE);
+                }
                 adapter.loadMoreEnd();
             }
         } else {
@@ -387,17 +394,17 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
             if (auctionactivitydata.getList().size() < 10) {
                 isAucDataEnd = true;
                 isNeedMerge = true;
-                remainsize = 10 - auctionactivitydata.getList().size();
+                aucpage = page - 1;
                 GetDataListData(page, mParam1);
 
             } else {
                 if (auctionactivitydata.getList() != null) {
                     if (page == 1) {
                         adapter.setNewData(listdata);
+                        mRecyclerView.setAdapter(adapter);
                     } else {
                         adapter.addData(listdata);
                     }
-                    mRecyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                     adapter.loadMoreComplete();
                 } else {
@@ -414,6 +421,7 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
             return;
         }
         page = 1;
+        isAucDataEnd = false;
         merge_listdata.clear();
         listdata.clear();
         temporary_listdata.clear();
@@ -450,6 +458,7 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
     public void onClick() {
         ObjectUtils.GetDataNet(clickResetnetwork, progress, 3);
         page = 1;
+        isAucDataEnd = false;
         //合并页面
         merge_listdata.clear();
         listdata.clear();
@@ -512,6 +521,7 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
                     listdata.clear();
                     temporary_listdata.clear();
                     page = 1;
+                    isAucDataEnd = false;
                     if (mParam1.equals("100")) {
                         auctionActivitySendData.setType("get_auctions");
                         auctionActivitySendData.setPage(page);
@@ -554,12 +564,8 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
             HashMap<String, String> header = new HashMap<>();
             HashMap<String, String> map = new HashMap<>();
             map.put("type", type);
-            map.put("page", page + "");
-            if (isNeedMerge) {
-                map.put("size", remainsize + "");
-            } else {
-                map.put("size", "10");
-            }
+            map.put("page", (page - aucpage) + "");
+            map.put("size", "10");
             String getid = LoginState.getInstance().getid(mcontext);
             String token = LoginState.getInstance().getUserInfo(mcontext, 2);
             MyLog.e("type", type);
@@ -570,7 +576,12 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     mRefreshLayout.setRefreshing(false);
-                    ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    if (page == 1) {
+                        ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+                    } else {
+                        Fragment_Mine_Order.this.page = page - 1;
+                        adapter.loadMoreFail();
+                    }
                 }
 
                 @Override
@@ -610,13 +621,13 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
                                     merge_listdata.addAll(response.getData().getList());
                                     if (page == 1) {
                                         adapter.setNewData(merge_listdata);
+                                        mRecyclerView.setAdapter(adapter);
                                     } else {
                                         adapter.addData(merge_listdata);
                                         adapter.loadMoreComplete();//成功获取更多数据
                                     }
-                                    mRecyclerView.setAdapter(adapter);
                                     adapter.notifyDataSetChanged();
-                                    if ((listdata.size() + response.getData().getList().size()) < 10) {
+                                    if (response.getData().getList().size() < 10) {
                                         adapter.loadMoreEnd();
                                     }
                                 } else {
@@ -654,6 +665,8 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
         } else {
             if (page == 1) {
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            } else {
+                this.page--;
             }
             ObjectUtils.toast(mcontext, "网络连接出现异常");
             adapter.loadMoreFail();

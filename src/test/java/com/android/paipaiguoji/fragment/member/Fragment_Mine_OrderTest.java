@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +21,11 @@ import com.android.paipaiguoji.R;
 import com.android.paipaiguoji.activity.BaseObject;
 import com.android.paipaiguoji.activity.MainTab;
 import com.android.paipaiguoji.activity.mine.LoginActivity;
+import com.android.paipaiguoji.adapt.listMineOrderAdapt;
+import com.android.paipaiguoji.app.MyApp;
+import com.android.paipaiguoji.model.auction.AuctionOrderListData;
 import com.android.paipaiguoji.server.State;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,9 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import okhttp3.OkHttpClient;
@@ -110,6 +118,35 @@ public class Fragment_Mine_OrderTest {
         });
     }
 
+    /** The titles of the rows of the list shown, live auctions and orders. */
+    private List<String> titles() {
+        List<String> titles = new ArrayList<>();
+        for (AuctionOrderListData.DataBean.ListBean item : ((listMineOrderAdapt) list().getAdapter()).getData()) {
+            titles.add(item.getTitle());
+        }
+        return titles;
+    }
+
+    private boolean titles(final int count) {
+        return host.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list() != null && titles().size() == count;
+            }
+        });
+    }
+
+    /** Whether the footer of the list shown tells that the page it asked for failed. */
+    private boolean loadMoreFailed() {
+        return host.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                RecyclerView.ViewHolder footer = list().findViewHolderForAdapterPosition(list().getAdapter().getItemCount() - 1);
+                return footer != null && footer.itemView.findViewById(R.id.load_more_load_fail_view).isShown();
+            }
+        });
+    }
+
     /** The main screen, on its mine tab. */
     private MainActivity mine() {
         MainActivity main = host.<MainActivity>start(new Intent(host.app, MainActivity.class)).get();
@@ -167,6 +204,90 @@ public class Fragment_Mine_OrderTest {
             }
         });
         assertEquals("智能手机 128G 当前价￥0.2 ID: 新手", row(0));
+    }
+
+    @Test
+    public void theLiveAuctionsPageOnIntoTheOrdersWithNoneSkippedAndNoJumpToTheTop() {
+        host.logIn("13800000001", "123456");
+        State state = host.server.state;
+        synchronized (host.server) {
+            // Auctions 5 to 11 in a period as auction 1's; member 1 signed up to all eleven.
+            for (int id = 5; id <= 11; id++) {
+                State.Auction auction = new Gson().fromJson(new Gson().toJson(state.auction("1")), State.Auction.class);
+                auction.id = id;
+                auction.title = "拍品" + id;
+                state.auctions.add(auction);
+            }
+            for (State.Auction auction : state.auctions) {
+                auction.signups.add(1);
+            }
+        }
+        for (int id = 1; id <= 15; id++) {
+            won(id, 1);
+        }
+        host.tap(mine(), "mine_auction_all");
+        tab = host.<MainTab>follow().get();
+
+        // 全部: ten live auctions, then the eleventh and the orders, ten a page, each once and in place.
+        assertTrue(titles(10));
+        list().scrollToPosition(10);
+        assertTrue(titles(21));
+        assertEquals("拍品11", titles().get(10));
+        assertEquals("智能手机 128G 第15期", titles().get(11));
+        assertTrue(((LinearLayoutManager) list().getLayoutManager()).findFirstVisibleItemPosition() > 0);
+
+        // The server does not answer, then the network is gone: the footer asks for the same page again.
+        String server = System.getProperty(MyApp.SERVER);
+        System.setProperty(MyApp.SERVER, "http://127.0.0.1:1");
+        list().scrollToPosition(21);
+        assertTrue(loadMoreFailed());
+        ConnectivityManager connectivity = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        host.tap(list().findViewHolderForAdapterPosition(21).itemView);
+        assertTrue(loadMoreFailed());
+        System.setProperty(MyApp.SERVER, server);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        host.tap(list().findViewHolderForAdapterPosition(21).itemView);
+        assertTrue(titles(26));
+        assertEquals("智能手机 128G 第1期", titles().get(25));
+
+        // A pull starts again with the live auctions.
+        list().scrollToPosition(0);
+        host.run(100);
+        host.pull(shown("swipe_refresh_layout"), 1200);
+        assertTrue(titles(10));
+        list().scrollToPosition(10);
+        assertTrue(titles(21));
+        assertEquals("拍品11", titles().get(10));
+
+        // 正在拍: the second page comes under the first.
+        ((ViewPager) host.view(tab, "sort_viewpager")).setCurrentItem(1);
+        host.run(300);
+        assertTrue(titles(10));
+        list().scrollToPosition(10);
+        assertTrue(titles(11));
+        assertEquals("智能手机 128G", titles().get(0));
+        assertEquals("拍品11", titles().get(10));
+    }
+
+    @Test
+    public void aPageMadeAgainKeepsItsOneReceiver() {
+        host.logIn("13800000001", "123456");
+        tab = open(0);
+        ViewPager pager = host.view(tab, "sort_viewpager");
+        pager.setCurrentItem(4, false);
+        host.run(300);
+        pager.setCurrentItem(0, false);
+        host.run(300);
+        // 全部 and 正在拍 take the live auctions, one receiver each.
+        int receivers = 0;
+        for (ShadowApplication.Wrapper wrapper : shadowOf(host.app).getRegisteredReceivers()) {
+            if (wrapper.getBroadcastReceiver().getClass().getName().startsWith(Fragment_Mine_Order.class.getName() + "$")) {
+                receivers++;
+            }
+        }
+        assertEquals(2, receivers);
     }
 
     @Test
