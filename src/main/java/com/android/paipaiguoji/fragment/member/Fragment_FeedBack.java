@@ -125,7 +125,7 @@ public class Fragment_FeedBack extends BaseLazyFragment{
                 public void onResponse(data response, int id) {
                     if (response.getCode() == 100002) {
                         ObjectUtils.toast(mcontext, response.getMsg());
-                        getActivity().finish();
+                        mcontext.finish();
                     } else {
                         ObjectUtils.toast(mcontext, response.getMsg());
                     }

@@ -216,7 +216,7 @@ public class Fragment_Mine_Detail extends BaseLazyFragment {
 
 
     private void showLogisticDialog(SearchLogisticsData response) {
-        if (isNeedShow) {
+        if (isNeedShow && getActivity() != null) {
             LayoutInflater inflater = (LayoutInflater) mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View view = inflater.inflate(R.layout.dialog_logistic, null);
             ListView listView = (ListView) view.findViewById(R.id.logistic_list);

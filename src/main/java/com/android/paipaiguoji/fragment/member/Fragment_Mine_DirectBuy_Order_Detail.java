@@ -74,9 +74,10 @@ public class Fragment_Mine_DirectBuy_Order_Detail extends BaseLazyFragment {
     private FragmentActivity mcontext;
     private boolean networkConnected;
     private int status_id;
+    private String is_rate;//"1" 为已评价
     /**
-     * Static so the static goToShare can read it. All instances share it, and it holds whatever
-     * the last detail response returned, replaced even when that response fails.
+     * Static so the static goToShare can read it. All instances share it, and it holds the order
+     * of the last detail response that succeeded.
      */
     private static DirectBuyOrderDetail.DataBean dataBean;//订单的数据
     private String goods_img_src;
@@ -225,11 +226,13 @@ public class Fragment_Mine_DirectBuy_Order_Detail extends BaseLazyFragment {
 
         @Override
         public void onError(Call call, Exception e, int id) {
+            if (getView() == null) return;
             ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
         }
 
         @Override
         public void onResponse(SearchLogisticsData response, int id) {
+            if (getView() == null) return;
             ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
             wuliu = response.getData().getWuliu();
             // Only a null list skips the dialog. An empty list still opens it, with just the
@@ -296,16 +299,16 @@ public class Fragment_Mine_DirectBuy_Order_Detail extends BaseLazyFragment {
     DirectBuyOrderDetailCallback detailCallback = new DirectBuyOrderDetailCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
+            if (getView() == null) return;
             ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
         }
 
         @Override
         public void onResponse(DirectBuyOrderDetail response, int id) {
+            if (getView() == null) return;
             ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
-            // Assigned before the code check, so a failed response also replaces the shared order
-            // data.
-            dataBean = response.getData();
-            if (response.getCode() == 0 && dataBean != null) {
+            if (response.getCode() == 0 && response.getData() != null) {
+                dataBean = response.getData();
                 // Order matters: all pay and express rows are shown first, then switchStatus hides
                 // them again for status 100 (awaiting payment).
                 setViewShow(true);
@@ -398,6 +401,7 @@ public class Fragment_Mine_DirectBuy_Order_Detail extends BaseLazyFragment {
         // Statuses handled: 100 awaiting payment, 101 hides the button, 102 confirm receipt, 110
         // rate, 111 cancelled. Other values leave the button unchanged.
         status_id = data.getStatus_id();
+        is_rate = data.getIs_rate();
         switch (status_id) {
             case 100:
                 setViewShow(false);
@@ -446,9 +450,8 @@ public class Fragment_Mine_DirectBuy_Order_Detail extends BaseLazyFragment {
 
     //通过订单的状态进行跳转
     private void toNext() {
-        // Reads status from the shared dataBean, not the status_id field. Statuses 101 and 111 and
-        // unknown ones do nothing.
-        status_id = dataBean.getStatus_id();
+        // Reads the status_id and is_rate fields of this screen's order, set by switchStatus (none
+        // before the detail arrives). Statuses 101 and 111 and unknown ones do nothing.
         switch (status_id) {
             case 100:
                 Intent intent_pay = new Intent(mcontext, DirectBuyPayOrderActivity1.class);
@@ -471,7 +474,7 @@ public class Fragment_Mine_DirectBuy_Order_Detail extends BaseLazyFragment {
                 });
                 break;
             case 110:
-                if (dataBean.getIs_rate().equals("1")) {
+                if (is_rate.equals("1")) {
                     Intent intent1 = new Intent(mcontext, BaseObject.class);
                     intent1.putExtra("title", "商品评价");
                     // Viewing a rating passes need_id. Writing one passes good_id plus order id,
@@ -499,14 +502,14 @@ public class Fragment_Mine_DirectBuy_Order_Detail extends BaseLazyFragment {
         HttpUtils.get(url, header, null, new dataCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                progress.setVisibility(View.GONE);
+                if (getView() != null) progress.setVisibility(View.GONE);
 
                 ObjectUtils.toast(mcontext, "网络连接出现异常");
             }
 
             @Override
             public void onResponse(data response, int id) {
-                progress.setVisibility(View.GONE);
+                if (getView() != null) progress.setVisibility(View.GONE);
                 ObjectUtils.toast(mcontext, response.getMsg());
                 if (response.getCode() == 0) {
                     // After receipt is confirmed, this screen reloads and the broadcast lets the
@@ -521,6 +524,7 @@ public class Fragment_Mine_DirectBuy_Order_Detail extends BaseLazyFragment {
 
     // 打开当前订单的分享页面
     public static void goToShare(Activity activity, Context context) {
+        if (dataBean == null) return;
         Intent share = new Intent(context, TransparentActivity.class);
         share.putExtra("show_type", 1);
         share.putExtra("share_title", dataBean.getOrder_share().getTitle());

@@ -73,6 +73,28 @@ public class Fragment_Mine_DetailTest {
         }));
     }
 
+    @Test
+    public void aParcelAnsweredAfterItsScreenClosedIsNoCrash() {
+        host.logIn("13800000001", "123456");
+        final BaseObject detail = host.<BaseObject>start(new Intent(host.app, BaseObject.class).putExtra("title", "订单详情")
+                .putExtra("need_id", "2017030312000003")).get();
+        assertTrue(host.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(detail, "ll_orderdetail_goods_title").length() > 0;
+            }
+        }));
+        // The server answers only once the screen has closed.
+        synchronized (host.server) {
+            host.tap(detail, "ll_wuliu");
+            detail.finish();
+            host.run(100);
+        }
+        host.run(500);
+        assertTrue(detail.isDestroyed());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
     private String text(BaseObject detail, String id) {
         return ((TextView) host.view(detail, id)).getText().toString();
     }

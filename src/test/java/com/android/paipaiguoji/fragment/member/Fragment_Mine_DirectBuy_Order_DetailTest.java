@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.android.paipaiguoji.Host;
 import com.android.paipaiguoji.activity.BaseObject;
 import com.android.paipaiguoji.activity.mine.DirectBuyPayOrderActivity1;
+import com.android.paipaiguoji.activity.mine.TransparentActivity;
 import com.android.paipaiguoji.server.State;
 
 import org.junit.After;
@@ -98,6 +99,52 @@ public class Fragment_Mine_DirectBuy_Order_DetailTest {
         host.server.state.shopOrder(host.server.state.member("1"), "2017030112000001").status_id = 111;
         open("2017030112000001");
         assertEquals("已取消", text("button_next"));
+    }
+
+    @Test
+    public void theButtonActsOnTheOrderOfItsOwnScreen() {
+        open("2017030112000001");
+        BaseObject unpaid = detail;
+        open("2017030312000003");
+        assertEquals("确认收货", text("button_next"));
+        detail.finish();
+        host.run(100);
+
+        host.tap(unpaid, "button_next");
+        Intent pay = shadowOf(host.app).getNextStartedActivity();
+        assertEquals(DirectBuyPayOrderActivity1.class.getName(), pay.getComponent().getClassName());
+        assertEquals("2017030112000001", pay.getStringExtra("order_id"));
+    }
+
+    @Test
+    public void aReloadThatFailsKeepsTheOrderToShare() {
+        open("2017030112000001");
+        // Signed in elsewhere: the reload after a payment is refused.
+        host.server.state.member("1").token = "signed in elsewhere";
+        host.app.sendBroadcast(new Intent(Fragment_Mine_DirectBuy_Order.DIRECTBUY_ORDER_PAY));
+        assertTrue(host.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return host.view(detail, "no_data").getVisibility() == View.VISIBLE;
+            }
+        }));
+        host.tap(detail, "main_top_share");
+        Intent share = shadowOf(host.app).getNextStartedActivity();
+        assertEquals(TransparentActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("2017030112000001", share.getStringExtra("order_SN"));
+    }
+
+    @Test
+    public void anOrderAnsweredAfterItsScreenClosedIsNoCrash() {
+        // The server answers only once the screen has closed.
+        synchronized (host.server) {
+            detail = host.<BaseObject>start(new Intent(host.app, BaseObject.class).putExtra("title", "订单详情")
+                    .putExtra("need_id", "2017030112000001").putExtra("type", 1)).get();
+            detail.finish();
+            host.run(100);
+        }
+        host.run(500);
+        assertTrue(detail.isDestroyed());
     }
 
     /** As a row of the shop orders opens it. */

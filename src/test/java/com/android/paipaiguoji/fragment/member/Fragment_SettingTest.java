@@ -80,6 +80,21 @@ public class Fragment_SettingTest {
     }
 
     @Test
+    public void feedbackAnsweredAfterItsScreenClosedIsNoCrash() {
+        host.tap(settings(), "setting_feedback");
+        BaseObject feedback = host.<BaseObject>follow().get();
+        ((EditText) host.view(feedback, "add_detailaddress")).setText("出价按钮太小");
+        // The server answers only once the screen has closed.
+        synchronized (host.server) {
+            host.tap(feedback, "feedback_confirm");
+            feedback.finish();
+            host.run(100);
+        }
+        assertTrue(host.until(() -> "提交成功，感谢你的反馈".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("出价按钮太小", host.server.state.feedbacks.get(0).content);
+    }
+
+    @Test
     public void aboutUsShowsTheServersWordsAndDials() {
         host.tap(settings(), "setting_aboutus");
         BaseObject about = host.<BaseObject>follow().get();
