@@ -85,11 +85,10 @@ class Accounts {
             member.openids.add(r.param("type") + ":" + openid);
             return backend.signIn(member, UUID.randomUUID().toString());
         }
-        // The app keeps the password itself as the UPSW of this log-in.
-        return backend.signIn(member, password);
+        return backend.signIn(member, UUID.randomUUID().toString());
     }
 
-    /** A refusal of H16, with the data that SignActivity reads before the code: UID, UNAME, TOKEN, avatar, empty. */
+    /** A refusal of H16, with its data's UID, UNAME, TOKEN and avatar empty. */
     private static Object refused(String msg) {
         Map<String, Object> data = new HashMap<>();
         for (String key : new String[]{"UID", "UNAME", "TOKEN", "avatar"}) {

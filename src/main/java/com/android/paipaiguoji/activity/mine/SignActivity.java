@@ -205,13 +205,13 @@ public class SignActivity extends BaseActivity {
                             JSONObject js = new JSONObject(s);
                             int code = js.getInt("code");
                             String msg = js.getString("msg");
-                            JSONObject data = js.getJSONObject("data");
-                            String UID = data.getString("UID");
-                            String UNAME = data.getString("UNAME");
-                            String TOKEN = data.getString("TOKEN");
-                            String avatar = data.getString("avatar");
                             if (code==0){
-                                PostLoginTwo(UNAME,avatar,UID,pd,TOKEN);
+                                JSONObject data = js.getJSONObject("data");
+                                String UID = data.getString("UID");
+                                String UNAME = data.getString("UNAME");
+                                String TOKEN = data.getString("TOKEN");
+                                String avatar = data.getString("avatar");
+                                PostLoginTwo(UNAME,avatar,UID,data.getString("UPSW"),TOKEN);
                             }else {
                                 ObjectUtils.toast(SignActivity.this, msg);
                             }
@@ -237,7 +237,6 @@ public class SignActivity extends BaseActivity {
             map.put("mobile", phone);
             map.put("verifycode", code);
             if (isNeedPassw){
-                isNeedPassw=false;
                 map.put("password", pd);
             }
             Log.i("print","openid"+openid);

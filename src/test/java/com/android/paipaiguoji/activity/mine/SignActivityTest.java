@@ -99,6 +99,39 @@ public class SignActivityTest {
     }
 
     @Test
+    public void aBindingRetriedAfterAWrongCodeStillSendsThePassword() {
+        Intent intent = new Intent(host.app, SignActivity.class);
+        intent.putExtra("openid", "wx-openid-8");
+        intent.putExtra("type", "wx");
+        intent.putExtra("Type_Id", 0);
+        sign = host.<SignActivity>start(intent).get();
+        final TextView register = host.view(sign, "register");
+        type("ll_sign_phone", "13900000009");
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "立即登录".equals(register.getText().toString());
+            }
+        });
+        host.tap(sign, "ll_sign_code_send");
+        toastSays("验证码已发送");
+        String code = host.server.codes.get("13900000009");
+        type("ll_sign_pd", "abc123");
+        type("ll_sign_code", "000000".equals(code) ? "111111" : "000000");
+        host.tap(sign, "register");
+        toastSays("验证码错误");
+        type("ll_sign_code", code);
+        host.tap(sign, "register");
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return sign.isFinishing();
+            }
+        });
+        assertEquals("abc123", host.server.state.account("13900000009").password);
+    }
+
+    @Test
     public void aNewMemberRegistersAndIsLoggedIn() {
         final LoginActivity login = host.<LoginActivity>start(new Intent(host.app, LoginActivity.class)).get();
         host.tap(login, "main_top_register");
@@ -126,6 +159,8 @@ public class SignActivityTest {
         SharedPreferences saved = host.app.getSharedPreferences("userthreedata", Context.MODE_PRIVATE);
         assertEquals("3", saved.getString("threeid", ""));
         assertEquals(host.server.state.member("3").token, saved.getString("threeplogintoken", ""));
+        // What is kept for the UPSW header is what the server issued, not the password typed.
+        assertEquals(host.server.state.member("3").upsw, saved.getString("threepd", ""));
         assertEquals("13900000001", host.server.state.member("3").mobile);
     }
 }
