@@ -99,9 +99,7 @@ public class BaseObject extends BaseActivity implements Fragment_Main_WebView.Ca
             main_top_share.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // instance is read when the button is clicked, so it points to the latest
-                    // BaseObject created, which may not be this one.
-                    Fragment_Mine_DirectBuy_Order_Detail.goToShare(instance, getBaseContext());
+                    Fragment_Mine_DirectBuy_Order_Detail.goToShare(BaseObject.this, getBaseContext());
                 }
             });
         }
@@ -293,9 +291,9 @@ public class BaseObject extends BaseActivity implements Fragment_Main_WebView.Ca
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // WebView back navigation is tried only when title is exactly empty. On that path web must
-        // already have been delivered through SendMessageValue.
-        if (title.equals("")) {
+        // WebView back navigation is tried only on the 客服 page, whose Fragment_Main_WebView
+        // delivers web through SendMessageValue.
+        if (title.equals("客服")) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (web.canGoBack()) {
                     web.goBack();
@@ -303,9 +301,11 @@ public class BaseObject extends BaseActivity implements Fragment_Main_WebView.Ca
                 }
             }
         }
-        // Reached for every key except a back press that the WebView handled. The activity
-        // finishes before the default handling runs.
-        finish();
+        // A back press that the WebView did not handle finishes the activity; other keys get the
+        // default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -65,6 +66,27 @@ public class Fragment_Mine_CustomerTest {
         host.view(main, "mine_newer_guide").performClick();
         NewGuideActivity guide = host.<NewGuideActivity>follow().get();
         assertEquals("http://api.bidding.example/home/www/#/guide", shadowOf((WebView) host.view(guide, "webView")).getLastLoadedUrl());
+    }
+
+    @Test
+    public void backGoesBackInTheServicePageAndTheVolumeKeysCloseNothing() {
+        host.view(main, "mine_service_centre").performClick();
+        final BaseObject centre = host.<BaseObject>follow().get();
+        assertTrue(host.until(() -> host.text(centre, "在线客服") != null));
+        host.tapText(centre, "在线客服");
+        Activity service = host.follow().get();
+        centre.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        service.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(centre.isFinishing() || service.isFinishing());
+
+        // A link followed in the page: back returns to the page before it, and only then closes the screen.
+        WebView web = host.view(service, "webView");
+        shadowOf(web).pushEntryToHistory("http://pages.bidding.example/content/index/23");
+        shadowOf(web).pushEntryToHistory("http://pages.bidding.example/content/index/24");
+        service.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(service.isFinishing());
+        service.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(service.isFinishing());
     }
 
     @Test
