@@ -802,6 +802,7 @@ public class GoodsDetailActivity extends BaseActivity
                     auction_id = auction_detail.getAuction().getId();
 
 
+                    handler1.removeCallbacks(mRunnable1);
                     handler1.post(mRunnable1);
                     recentlySendData.setType("join_log");
                     String order_sn = auction_detail.getAuction().getId() + "_" + auction_detail.getAuction().getPeriod();
@@ -1003,6 +1004,8 @@ public class GoodsDetailActivity extends BaseActivity
                 intent_address.putExtra("title", "出价记录");
                 if (DETAIL_SHOW == 2) {
                     intent_address.putExtra("DETAIL_SHOW", 2);
+                } else if (auction_detail.getAuction() == null) {
+                    break;
                 } else {
                     order_sn = auction_detail.getAuction().getId() + "_" + auction_detail.getAuction().getPeriod();
                 }

@@ -1,11 +1,13 @@
 package com.android.paipaiguoji.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -178,6 +180,28 @@ public class GoodsDetailActivityTest {
         host.bidAs("13800000002", "654321", 1);
         shows("bid_auction", "手动出价");
         assertEquals("0.2", text("rightnow_price"));
+    }
+
+    @Test
+    public void afterABidTheCountdownKeepsTime() {
+        host.logIn("13800000001", "123456");
+        open(null, "智能手机 128G");
+        host.view(detail, "bid_auction").performClick();
+        shows("bid_auction", "你已最高");
+        long start = SystemClock.uptimeMillis();
+        int left = Integer.parseInt(text("kill_minute")) * 60 + Integer.parseInt(text("kill_second"));
+        host.run(4000);
+        long elapsed = SystemClock.uptimeMillis() - start;
+        int passed = left - Integer.parseInt(text("kill_minute")) * 60 - Integer.parseInt(text("kill_second"));
+        assertTrue(passed + " s counted down in " + elapsed + " ms", passed * 1000 <= elapsed + 1500);
+    }
+
+    @Test
+    public void theBidsWaitForTheDetail() {
+        detail = host.<GoodsDetailActivity>start(new Intent(host.app, GoodsDetailActivity.class)
+                .putExtra("ischecking_det", 1).putExtra("detailid", "1").putExtra("common_id", "")).get();
+        host.view(detail, "bid_history").performClick();
+        assertNull(shadowOf(host.app).getNextStartedActivity());
     }
 
     @Test
