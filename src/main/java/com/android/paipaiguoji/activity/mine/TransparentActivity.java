@@ -345,7 +345,7 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
             case R.id.share_copy:
                 //将文本内容放到系统剪贴板里。
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                cmb.setText("复制此文链接");
+                cmb.setText(getIntent().getStringExtra("share_link"));
                 ObjectUtils.toast(mcontext, "地址已复制");
                 break;
 
@@ -526,7 +526,7 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
             scene.setOrdertype(ordertype);
             scene.setOrder_sn(order_sn);
         }
-        UMImage image = new UMImage(this, "imgurl");
+        UMImage image = new UMImage(this, imgurl);
         UMWeb web = new UMWeb(link);
         web.setTitle(title);//标题
         web.setThumb(image);  //缩略图
@@ -540,7 +540,6 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
 
                 break;
             case 2://qq分享
-                new ShareAction(this).setPlatform(SHARE_MEDIA.QQ).withMedia(web).setCallback(umShareListener).share();
                 scene.setType(4);
                 SocialSDK.shareToQQ(mcontext, "YOUR_QQ_APP_ID", scene);
                 break;

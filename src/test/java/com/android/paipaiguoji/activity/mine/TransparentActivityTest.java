@@ -53,7 +53,7 @@ public class TransparentActivityTest {
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertFalse(sheet.isFinishing());
         host.tap(sheet, "share_copy");
-        assertEquals("复制此文链接", ((ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+        assertEquals("http://api.example/register?ivt=1", ((ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
         assertEquals("地址已复制", ShadowToast.getTextOfLatestToast());
     }
 
