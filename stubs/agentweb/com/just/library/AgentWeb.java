@@ -1,7 +1,7 @@
 /*
  * Stand-in for AgentWeb 1.x/2.0 (com.just.library), which no registry serves: builds an
  * android.webkit.WebView in the given parent, with a thin progress bar over its top while a page
- * loads, and loads the given address in it.
+ * loads and the WebViewClient given (if any), and loads the given address in it.
  */
 package com.just.library;
 
@@ -25,7 +25,7 @@ public class AgentWeb {
         mWebView = new WebView(activity);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setDomStorageEnabled(true);
-        mWebView.setWebViewClient(new WebViewClient());
+        mWebView.setWebViewClient(builder.mWebViewClient != null ? builder.mWebViewClient : new WebViewClient());
         frame.addView(mWebView, new FrameLayout.LayoutParams(-1, -1));
         if (builder.mIndicator) {
             final ProgressBar progressBar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
@@ -53,6 +53,7 @@ public class AgentWeb {
         private ViewGroup.LayoutParams mLayoutParams;
         private boolean mIndicator;
         private int mIndicatorColor;
+        private WebViewClient mWebViewClient;
         private AgentWeb mAgentWeb;
 
         private AgentBuilder(Activity activity) {
@@ -72,6 +73,11 @@ public class AgentWeb {
 
         public AgentBuilder defaultProgressBarColor() {
             this.mIndicatorColor = Color.parseColor("#1aad19");
+            return this;
+        }
+
+        public AgentBuilder setWebViewClient(WebViewClient webViewClient) {
+            this.mWebViewClient = webViewClient;
             return this;
         }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -60,6 +61,11 @@ public class FindFragmentTest {
         host.tapText(main, "1元拍到了手机");
         FindItemDetailActivity article = host.<FindItemDetailActivity>follow().get();
         assertEquals("http://pages.bidding.example/content/index/43", page(article));
+        // The spinner over the page goes once the page has loaded (as the web view tells its client).
+        ViewGroup parent = host.view(article, "mLinearLayout");
+        WebView web = (WebView) ((ViewGroup) parent.getChildAt(parent.getChildCount() - 1)).getChildAt(0);
+        shadowOf(web).getWebViewClient().onPageFinished(web, page(article));
+        assertEquals(View.GONE, host.view(article, "progress").getVisibility());
 
         host.view(article, "main_top_share").performClick();
         Intent share = shadowOf(host.app).getNextStartedActivity();

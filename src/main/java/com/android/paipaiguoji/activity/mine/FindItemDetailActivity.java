@@ -98,6 +98,13 @@ public class FindItemDetailActivity extends AppCompatActivity {
                 .setAgentWebParent(mLinearLayout,new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
                 .defaultProgressBarColor()
+                .setWebViewClient(new android.webkit.WebViewClient() {
+                    @Override
+                    public void onPageFinished(android.webkit.WebView view, String url) {
+                        super.onPageFinished(view, url);
+                        progress.setVisibility(View.GONE);
+                    }
+                })
                 .createAgentWeb()
                 .ready()
                 .go(htmladdress);
