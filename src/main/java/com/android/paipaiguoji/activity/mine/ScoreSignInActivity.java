@@ -262,7 +262,7 @@ public class ScoreSignInActivity extends BaseActivity {
         View v = ((LayoutInflater) mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_signin_rule, null);
         TextView sure = (TextView) v.findViewById(R.id.dialog_sure);
         TextView content = (TextView) v.findViewById(R.id.dialog_content);
-        content.setText(Html.fromHtml(rule));
+        content.setText(Html.fromHtml(rule == null ? "" : rule));
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

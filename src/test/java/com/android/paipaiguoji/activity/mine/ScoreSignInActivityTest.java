@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -75,6 +77,15 @@ public class ScoreSignInActivityTest {
         assertTrue(host.until(() -> text(again, "signin_date").equals("明日签到")));
         assertEquals(View.GONE, host.view(again, "sign_in_rightnow").getVisibility());
         assertEquals("315", text(again, "sign_in_score"));
+    }
+
+    @Test
+    public void offlineTheRuleOpensEmpty() {
+        ConnectivityManager connectivity = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ScoreSignInActivity sign = host.<ScoreSignInActivity>start(new Intent(host.app, ScoreSignInActivity.class)).get();
+        host.tap(sign, "signin_rule_ll");
+        assertEquals("", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content)).getText().toString());
     }
 
     @Test
