@@ -448,6 +448,7 @@ public class BuyTicketActivity extends BaseActivity implements BaseQuickAdapter.
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     mRefreshLayout.setRefreshing(false);
+                    BuyTicketActivity.this.page = page - 1;
                     /**
                      * 显示异常布局 Type =2
                      */
@@ -504,7 +505,8 @@ public class BuyTicketActivity extends BaseActivity implements BaseQuickAdapter.
         } else {
             ObjectUtils.toast(mcontext, "网络未连接");
             // Offline, the load-more footer is put into its failed state so the user can try
-            // again.
+            // again, and the retry asks for the same page.
+            this.page = page - 1;
             adapter.loadMoreFail();
         }
     }

@@ -1,9 +1,13 @@
 package com.android.paipaiguoji.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +15,8 @@ import android.widget.TextView;
 import com.android.paipaiguoji.Host;
 import com.android.paipaiguoji.R;
 import com.android.paipaiguoji.activity.BaseObject;
+import com.android.paipaiguoji.server.State;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -54,6 +61,53 @@ public class BuyTicketActivityTest {
 
     private String total() {
         return text("really_price") + " " + text("really_bean") + " " + text("buy_number");
+    }
+
+    @Test
+    public void aPageThatFailedOfflineIsAskedForAgainOnTheRetry() {
+        for (int i = 4; i <= 12; i++) {
+            State.Voucher voucher = new State.Voucher();
+            voucher.id = "" + i;
+            voucher.title = i + "0元商家券";
+            voucher.summary = "全场通用";
+            voucher.thumb = "http://api.example/images/ticket1.png";
+            voucher.price = "" + i;
+            voucher.coin = "0";
+            voucher.free_coin = "0";
+            voucher.start_time = "0";
+            voucher.end_time = "0";
+            voucher.content = "";
+            host.server.state.vouchers.add(voucher);
+        }
+        buy = host.<BuyTicketActivity>start(new Intent(host.app, BuyTicketActivity.class)).get();
+        list = host.view(buy, "listView");
+        final BaseQuickAdapter<?, ?> vouchers = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        host.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return vouchers.getData().size() == 10;
+            }
+        });
+        ConnectivityManager connectivity = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        list.scrollToPosition(10);
+        host.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "网络未连接".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        host.tap(list.findViewHolderForAdapterPosition(10).itemView);
+        host.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return vouchers.getData().size() == 12;
+            }
+        });
+        assertEquals(12, vouchers.getData().size());
     }
 
     @Test
