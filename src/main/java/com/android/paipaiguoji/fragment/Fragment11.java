@@ -2047,7 +2047,6 @@ public class Fragment11 extends Fragment {
 		service = null;
 		handler1.removeCallbacks(mRunnable);
 		handler2.removeCallbacks(mRunnable4);
-		timer.cancel();
 		
 		// The receiver must have been registered with this activity, or unregisterReceiver throws
 		// IllegalArgumentException.

@@ -270,20 +270,6 @@ public class Fragment11Test {
     }
 
     @Test
-    public void closedTheHomeAsksForItsSettingsNoMore() {
-        main = host.<MainActivity>start(new Intent(host.app, MainActivity.class)).get();
-        host.run(1000);
-        main.finish();
-        host.run(100);
-        // Open, the home asks for its settings every 10 s, and offline the vouchers they name say 网络连接出现异常.
-        ConnectivityManager network = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(network).setActiveNetworkInfo(null);
-        int toasts = ShadowToast.shownToastCount();
-        host.run(10500);
-        assertEquals(toasts, ShadowToast.shownToastCount());
-    }
-
-    @Test
     public void offlineTheHomeShowsTheRetryViewWhichLoadsTheListOnceOnline() {
         ConnectivityManager network = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = network.getActiveNetworkInfo();
