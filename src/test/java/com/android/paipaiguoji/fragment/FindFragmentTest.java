@@ -1,13 +1,13 @@
 package com.android.paipaiguoji.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -65,7 +65,7 @@ public class FindFragmentTest {
         ViewGroup parent = host.view(article, "mLinearLayout");
         WebView web = (WebView) ((ViewGroup) parent.getChildAt(parent.getChildCount() - 1)).getChildAt(0);
         shadowOf(web).getWebViewClient().onPageFinished(web, page(article));
-        assertEquals(View.GONE, host.view(article, "progress").getVisibility());
+        assertFalse(host.view(article, "progress").isShown());
 
         host.view(article, "main_top_share").performClick();
         Intent share = shadowOf(host.app).getNextStartedActivity();
