@@ -1,6 +1,7 @@
 package com.android.paipaiguoji.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -62,6 +63,11 @@ public class FindFragmentTest {
         host.tapText(main, "1元拍到了手机");
         FindItemDetailActivity article = host.<FindItemDetailActivity>follow().get();
         assertEquals("http://pages.bidding.example/content/index/43", page(article));
+        // The spinner over the page goes once the page has loaded (as the web view tells its client).
+        ViewGroup parent = host.view(article, "mLinearLayout");
+        WebView web = (WebView) ((ViewGroup) parent.getChildAt(parent.getChildCount() - 1)).getChildAt(0);
+        shadowOf(web).getWebViewClient().onPageFinished(web, page(article));
+        assertFalse(host.view(article, "progress").isShown());
 
         host.view(article, "main_top_share").performClick();
         Intent share = shadowOf(host.app).getNextStartedActivity();
