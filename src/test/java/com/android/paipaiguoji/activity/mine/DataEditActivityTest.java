@@ -90,7 +90,7 @@ public class DataEditActivityTest {
         assertTrue(host.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return host.server.codes.containsKey("13900000005");
+                return "验证码已发送".equals(ShadowToast.getTextOfLatestToast());
             }
         }));
         type(page, "ll_sign_code", host.server.codes.get("13900000005"));
