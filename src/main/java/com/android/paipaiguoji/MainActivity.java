@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity {
 
     //app版本更新
     private void Update() {
-        String address = "http://api.example/api/home/version";
+        String address = "https://api.example/api/home/version";
         MyLog.e("地址", address);
         HttpUtils.get(address, null, null, new DownloadCallback() {
             @Override

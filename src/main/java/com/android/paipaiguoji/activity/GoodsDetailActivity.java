@@ -579,7 +579,7 @@ public class GoodsDetailActivity extends BaseActivity
             if (ObjectUtils.isNetworkConnected(mcontext)) {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("id", auction_detail.getAuction().getId());
-                HttpUtils.get("http://www.auction.example/api/auction/rule/", ObjectUtils.getHeader(mcontext), params, new com.zhy.http.okhttp.callback.Callback<String>() {
+                HttpUtils.get("https://www.auction.example/api/auction/rule/", ObjectUtils.getHeader(mcontext), params, new com.zhy.http.okhttp.callback.Callback<String>() {
                     @Override
                     public String parseNetworkResponse(Response response, int id) throws Exception {
                         String ss = response.body().string();
@@ -629,7 +629,7 @@ public class GoodsDetailActivity extends BaseActivity
             HashMap<String, String> params = new HashMap<>();
             params.put("id", auction_detail.getAuction().getId());
             params.put("period", auction_detail.getAuction().getPeriod());
-            HttpUtils.get("http://www.auction.example/api/auction/signup/", ObjectUtils.getHeader(mcontext), params, new com.zhy.http.okhttp.callback.Callback<String>() {
+            HttpUtils.get("https://www.auction.example/api/auction/signup/", ObjectUtils.getHeader(mcontext), params, new com.zhy.http.okhttp.callback.Callback<String>() {
                 @Override
                 public String parseNetworkResponse(Response response, int id) throws Exception {
                     String ss = response.body().string();
@@ -659,7 +659,7 @@ public class GoodsDetailActivity extends BaseActivity
 
     private void GetOrder_Detail() {
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-        String address = "http://www.auction.example/api/auction/order_detail";
+        String address = "https://www.auction.example/api/auction/order_detail";
         MyLog.e("地址", address);
         if (networkConnected) {
             HashMap<String, String> header = ObjectUtils.getHeader(mcontext);
@@ -1042,7 +1042,7 @@ public class GoodsDetailActivity extends BaseActivity
     }
 
     private void GetDataNumber() {
-        String address = "http://www.auction.example/api/member/info";
+        String address = "https://www.auction.example/api/member/info";
         if (ObjectUtils.isNetworkConnected(mcontext)) {
             HashMap<String, String> header = ObjectUtils.getHeader(mcontext);
             HttpUtils.get(address, header, null, new MemberInfoDataCallback() {
@@ -1174,7 +1174,7 @@ public class GoodsDetailActivity extends BaseActivity
                         HashMap<String, String> maps = new HashMap<>();
                         HashMap<String, String> header = ObjectUtils.getHeader(mcontext);
                         maps.put("id", id);
-                        HttpUtils.post("http://www.auction.example/api/auction/cancelAutoBid", header, maps, new com.zhy.http.okhttp.callback.Callback<String>() {
+                        HttpUtils.post("https://www.auction.example/api/auction/cancelAutoBid", header, maps, new com.zhy.http.okhttp.callback.Callback<String>() {
                             @Override
                             public String parseNetworkResponse(Response response, int i) throws Exception {
                                 String ss = response.body().string();
@@ -1234,7 +1234,7 @@ public class GoodsDetailActivity extends BaseActivity
     private void getAgreeMentData() {
         if (LoginState.getInstance().isLogin(mcontext)) {
             networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-            String address = "http://www.auction.example/api/home/block";
+            String address = "https://www.auction.example/api/home/block";
             MyLog.e("地址", address);
             if (networkConnected) {
                 HashMap<String, String> header = ObjectUtils.getHeader(mcontext);
@@ -1326,7 +1326,7 @@ public class GoodsDetailActivity extends BaseActivity
     private void subscribe() {
         if (LoginState.getInstance().isLogin(mcontext)) {
             networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-            String address = "http://www.auction.example/api/auction/subscribe";
+            String address = "https://www.auction.example/api/auction/subscribe";
             String getid = LoginState.getInstance().getid(mcontext);
             String token = LoginState.getInstance().getUserInfo(mcontext, 2);
             MyLog.e("地址", address);

@@ -1152,7 +1152,7 @@ public class Fragment11 extends Fragment {
             HashMap<String, String> params = new HashMap<>();
             params.put("id", temporaryf1_listdata.get(position).getId());
             params.put("period", temporaryf1_listdata.get(position).getPeriod());
-            HttpUtils.get("http://shop.example/api/auction/signup/", ObjectUtils.getHeader(mcontext), params, new Callback<String>() {
+            HttpUtils.get("https://shop.example/api/auction/signup/", ObjectUtils.getHeader(mcontext), params, new Callback<String>() {
                 @Override
                 public String parseNetworkResponse(Response response, int id) throws Exception {
                     String ss = response.body().string();
@@ -1569,7 +1569,7 @@ public class Fragment11 extends Fragment {
 			if (ObjectUtils.isNetworkConnected(mcontext)) {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("id", currentposioton);
-                HttpUtils.get("http://auction-server.example/api/auction/rule/", ObjectUtils.
+                HttpUtils.get("https://auction-server.example/api/auction/rule/", ObjectUtils.
                                 getHeader(mcontext), params,
                         new Callback<String>() {
 							/**
@@ -1640,7 +1640,7 @@ public class Fragment11 extends Fragment {
 			// read again in the callback, so the value at response time is used.
 			params.put("id", temporaryf1_listdata.get(adapterposition).getId());// 拍品ID
 			params.put("period", temporaryf1_listdata.get(adapterposition).getPeriod());// 拍品期号
-			HttpUtils.get("http://api.example/api/auction/signup/", ObjectUtils.getHeader(mcontext), params, new
+			HttpUtils.get("https://api.example/api/auction/signup/", ObjectUtils.getHeader(mcontext), params, new
 					Callback<String>() {
 				@Override
 				public String parseNetworkResponse(Response response, int id) throws Exception {

@@ -711,7 +711,7 @@ public class Fragment3 extends Fragment {
             if (ObjectUtils.isNetworkConnected(mcontext)) {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("id", currentposition);
-                HttpUtils.get("http://nc.auction.example/api/auction/rule/", ObjectUtils.getHeader(mcontext), params, new Callback<String>() {
+                HttpUtils.get("https://nc.auction.example/api/auction/rule/", ObjectUtils.getHeader(mcontext), params, new Callback<String>() {
                     @Override
                     public String parseNetworkResponse(Response response, int id) throws Exception {
                         String responseText = response.body().string();
@@ -777,7 +777,7 @@ public class Fragment3 extends Fragment {
             HashMap<String, String> params = new HashMap<>();
             params.put("id", temporary_listdata.get(adapterposition).getId());
             params.put("period", temporary_listdata.get(adapterposition).getPeriod());
-            HttpUtils.get("http://nc.auction.example/api/auction/signup/", ObjectUtils.getHeader(mcontext), params, new Callback<String>() {
+            HttpUtils.get("https://nc.auction.example/api/auction/signup/", ObjectUtils.getHeader(mcontext), params, new Callback<String>() {
                 @Override
                 public String parseNetworkResponse(Response response, int id) throws Exception {
                     String responseText = response.body().string();

@@ -289,7 +289,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback {
 
     private void setLoginThree(final String openid, final int type, String nickname, String avatar, String unionid) {
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-        String address = "http://api.example/api/login/oauth_login";
+        String address = "https://api.example/api/login/oauth_login";
         HashMap<String, String> map = new HashMap<>();
         final String typename;
         switch (type) {
@@ -487,7 +487,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback {
 
     private void PostLogin(String phone, String pd) {
         networkConnected = ObjectUtils.isNetworkConnected(this);
-        String address = "http://api.example/api/login/act_login";
+        String address = "https://api.example/api/login/act_login";
         HashMap<String, String> map = new HashMap<>();
         MyLog.e("地址", address);
         map.put("username", phone);

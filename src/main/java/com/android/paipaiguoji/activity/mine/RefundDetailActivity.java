@@ -174,7 +174,7 @@ public class RefundDetailActivity extends BaseActivity {
                     @Override
                     public void onSure() {
                         mainMsg.close();
-                        PostData("http://api.shop.example/api/member/refundCancel", new HashMap<String, String>());
+                        PostData("https://api.shop.example/api/member/refundCancel", new HashMap<String, String>());
                     }
                 });
                 break;
@@ -201,7 +201,7 @@ public class RefundDetailActivity extends BaseActivity {
                     map.put("reason", reason);
                     map.put("content", contentApply.getText().toString().trim());
                     map.put("photos", photo_list.toString());
-                    PostData("http://api.shop.example/api/member/refundApply", map);
+                    PostData("https://api.shop.example/api/member/refundApply", map);
                 } else {
                     String express_name = llExpressEditName.getText().toString().trim();
                     String express_num = llExpressEditNumber.getText().toString().trim();
@@ -211,14 +211,14 @@ public class RefundDetailActivity extends BaseActivity {
                     }
                     map.put("express_name", express_name);
                     map.put("express_num", express_num);
-                    PostData("http://api.shop.example/api/member/refundExpress", map);
+                    PostData("https://api.shop.example/api/member/refundExpress", map);
                 }
                 break;
         }
     }
 
     private void GetData() {
-        String address = "http://api.shop.example/api/member/refundDetail";
+        String address = "https://api.shop.example/api/member/refundDetail";
         MyLog.e("地址", address);
         if (ObjectUtils.isNetworkConnected(mcontext)) {
             HashMap<String, String> header = ObjectUtils.getHeader(mcontext);
@@ -340,7 +340,7 @@ public class RefundDetailActivity extends BaseActivity {
     }
 
     private void UploadPhoto(final File file) {
-        String address = "http://api.shop.example/api/member/upload";
+        String address = "https://api.shop.example/api/member/upload";
         MyLog.e("地址", address);
         if (ObjectUtils.isNetworkConnected(mcontext)) {
             progressLoading.setVisibility(View.VISIBLE);

@@ -111,7 +111,7 @@ public class SignActivity extends BaseActivity {
     }
 
     public void logjia(String mobile, String pd) {
-        String address = "http://nc.auction.example/api/login/act_login";
+        String address = "https://nc.auction.example/api/login/act_login";
 
         Log.i("test", "手机号: " + mobile);
 
@@ -147,7 +147,7 @@ public class SignActivity extends BaseActivity {
 
     private void PostLogin(String phone, String pd) {
         networkConnected = ObjectUtils.isNetworkConnected(SignActivity.this);
-        String address = "http://nc.auction.example/api/login/act_login";
+        String address = "https://nc.auction.example/api/login/act_login";
         final HashMap<String, String> map = new HashMap<>();
         MyLog.e("地址", address);
         map.put("username", phone);
@@ -193,7 +193,7 @@ public class SignActivity extends BaseActivity {
      */
     public void register (String phone, final String code, final String pd) {
 
-        String address = "http://nc.auction.example/api/login/register";
+        String address = "https://nc.auction.example/api/login/register";
         OkHttpUtils.post(address)
                 .params("mobile", phone)
                 .params("verifycode", code)
@@ -230,7 +230,7 @@ public class SignActivity extends BaseActivity {
      */
     private void PostSign(String phone, String code, String pd) {
         networkConnected = ObjectUtils.isNetworkConnected(SignActivity.this);
-        String address = "http://nc.auction.example/api/login/register";
+        String address = "https://nc.auction.example/api/login/register";
         Log.i("WXEntryActivity",address);
         if (networkConnected) {
             HashMap<String,String>map=new HashMap<>();

@@ -258,7 +258,7 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
                         return;
                     }
                     map.put("nickname", nick_update);
-                    PostDataUpdateMember(map, "http://api.auction-shop.example/api/member/chnickname", nick_update);
+                    PostDataUpdateMember(map, "https://api.auction-shop.example/api/member/chnickname", nick_update);
 
 
                 } else if (show_type == 4) {
@@ -273,10 +273,10 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
                     }
                     map.put("mobile", mobile);
                     map.put("sms_code", sms_code);
-                    PostDataUpdateMember(map, "http://api.auction-shop.example/api/member/chmobile", mobile);
+                    PostDataUpdateMember(map, "https://api.auction-shop.example/api/member/chmobile", mobile);
                 } else if (show_type == 6) {
                     map.put("sex", sexy + "");
-                    PostDataUpdateSexy(map, "http://api.auction-shop.example/api/member/chsex");
+                    PostDataUpdateSexy(map, "https://api.auction-shop.example/api/member/chsex");
                 } else {
                     String oldpass = llChangePdOld.getText().toString().trim();
                     String pass1 = llChangePdNew.getText().toString().trim();
@@ -296,7 +296,7 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
                     map.put("pass2", pass2);
 
 
-                    PostDataUpdatePassWord(map, "http://api.auction-shop.example/api/member/chpwd");
+                    PostDataUpdatePassWord(map, "https://api.auction-shop.example/api/member/chpwd");
                 }
                 break;
             case R.id.add_address:
@@ -420,7 +420,7 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
 
     private void setAddAddress(final String tv_name, final String phone, String city, final String useraddress) {
         boolean networkConnected = ObjectUtils.isNetworkConnected(this);
-        String address = "http://api.auction-shop.example/api/member/addressUpdate";
+        String address = "https://api.auction-shop.example/api/member/addressUpdate";
 
         MyLog.e("地址", address + "");
         if (networkConnected) {
@@ -471,7 +471,7 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
 
     private void setupdateAddress(final String tv_name, final String phone, String city, final String useraddress, String id) {
         boolean networkConnected = ObjectUtils.isNetworkConnected(this);
-        String address = "http://api.auction-shop.example/api/member/addressUpdate";
+        String address = "https://api.auction-shop.example/api/member/addressUpdate";
 
         MyLog.e("地址", address + "");
         if (networkConnected) {
@@ -595,7 +595,7 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
             HashMap<String, String> maps = new HashMap<>();
             maps.put("type", ordertype);
             maps.put("order_sn", order_sn);
-            HttpUtils.post("http://api.auction-shop.example/api/member/ordershare", header, maps, new Callback<String>() {
+            HttpUtils.post("https://api.auction-shop.example/api/member/ordershare", header, maps, new Callback<String>() {
                 @Override
                 public String parseNetworkResponse(Response response, int id) throws Exception {
                     String ss = response.body().string();
@@ -717,7 +717,7 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
     //发布拼团
     private void PostDataUpdate(String order_id, final String square_desc) {
         boolean networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-        String address = "http://api.auction-shop.example/api/member/issue";
+        String address = "https://api.auction-shop.example/api/member/issue";
         MyLog.e("地址", address + "");
         if (networkConnected) {
             progressLoading.setVisibility(View.VISIBLE);

@@ -80,7 +80,7 @@ public class Fragment_AuctioningRule extends BaseLazyFragment {
         }
         HashMap<String, String> map = new HashMap<>();
         map.put("id", auction_id);
-        HttpUtils.get("http://www.auction.example/api/auction/rule/", ObjectUtils.getHeader(mcontext), map, new AuctioningRuleDataCallback() {
+        HttpUtils.get("https://www.auction.example/api/auction/rule/", ObjectUtils.getHeader(mcontext), map, new AuctioningRuleDataCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ObjectUtils.toast(mcontext, "网络连接出现异常");

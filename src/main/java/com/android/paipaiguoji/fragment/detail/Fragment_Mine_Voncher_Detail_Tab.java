@@ -155,7 +155,7 @@ public class Fragment_Mine_Voncher_Detail_Tab extends BaseLazyFragment implement
     private void getScoreData(final int page, String type) {
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
         if (networkConnected) {
-            String address = "http://shop.example/api/member/account_log";
+            String address = "https://shop.example/api/member/account_log";
             MyLog.e("地址", address);
             HashMap<String, String> map = new HashMap<>();
             map.put("page", "" + page);

@@ -144,7 +144,7 @@ public class Fragment_Order_Address extends BaseLazyFragment {
 
     private void GetDataListData() {
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-        String address = "http://shop.example/api/member/addressList";
+        String address = "https://shop.example/api/member/addressList";
         MyLog.e("地址", address);
         if (networkConnected) {
             HashMap<String, String> header = new HashMap<String, String>();

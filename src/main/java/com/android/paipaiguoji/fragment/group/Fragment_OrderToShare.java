@@ -104,7 +104,7 @@ public class Fragment_OrderToShare extends BaseLazyFragment {
         HashMap<String, String> map = new HashMap<>();
         map.put("order_id", need_id);
         map.put("content", content);
-        HttpUtils.post("http://shop.example/api/member/auction_share", ObjectUtils.getHeader(mcontext), map, new dataCallback() {
+        HttpUtils.post("https://shop.example/api/member/auction_share", ObjectUtils.getHeader(mcontext), map, new dataCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ObjectUtils.toast(mcontext, "网络连接出现异常");

@@ -279,7 +279,7 @@ public class Fragment_VoucherPay extends BaseLazyFragment {
      * 请求兑换接口
      */
     private void goToExchange() {
-        String address = "http://api.shop.example/api/member/exchange";
+        String address = "https://api.shop.example/api/member/exchange";
         if ((ObjectUtils.isNetworkConnected(mcontext))) {//有互联网的情况下
             HashMap<String, String> header = ObjectUtils.getHeader(mcontext);
             HashMap<String, String> map = new HashMap<>();
@@ -380,7 +380,7 @@ public class Fragment_VoucherPay extends BaseLazyFragment {
      * 向服务器请求拍币数量
      */
     private void GetDataNumber() {
-        String address = "http://api.shop.example/api/member/info";
+        String address = "https://api.shop.example/api/member/info";
         if ((ObjectUtils.isNetworkConnected(mcontext))) {//有互联网的情况下
             HashMap<String, String> header = ObjectUtils.getHeader(mcontext);
             HttpUtils.get(address, header, null, new MemberInfoDataCallback() {
@@ -523,7 +523,7 @@ public class Fragment_VoucherPay extends BaseLazyFragment {
 
     private void toPay() {
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-        String address = "http://api.shop.example/api/member/voucher_checkout";
+        String address = "https://api.shop.example/api/member/voucher_checkout";
         HashMap<String, String> map = new HashMap<>();
         Log.i("toPay", pay_id);
         Log.i("toPay", id);

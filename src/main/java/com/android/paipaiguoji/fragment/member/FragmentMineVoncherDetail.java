@@ -138,7 +138,7 @@ public class FragmentMineVoncherDetail extends BaseLazyFragment implements View.
 
 
     public void getVoncherData() {
-        String adaress = "http://api.shop.example/api/member/account_log";
+        String adaress = "https://api.shop.example/api/member/account_log";
 
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
         HashMap<String, String> map = new HashMap<>();

@@ -140,7 +140,7 @@ public class Fragment_Mine_Address extends BaseLazyFragment {
     }
 
     private void GetDataListData() {
-        String address = "http://shop.example/api/member/addressList";
+        String address = "https://shop.example/api/member/addressList";
         MyLog.e("地址", address);
         if (ObjectUtils.isNetworkConnected(mcontext)) {
             HashMap<String, String> header = ObjectUtils.getHeader(mcontext);
@@ -174,7 +174,7 @@ public class Fragment_Mine_Address extends BaseLazyFragment {
 
     //设为默认地址
     private void SetDefault(String id) {
-        String address = "http://shop.example/api/member/addressDefault";
+        String address = "https://shop.example/api/member/addressDefault";
         MyLog.e("地址", address);
         if (ObjectUtils.isNetworkConnected(mcontext)) {
             progress.setVisibility(View.VISIBLE);

@@ -304,7 +304,7 @@ public class Fragment_Mine_Detail extends BaseLazyFragment {
 
     private void GetDataOrder(String id) {
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-        String address = "http://api.shop.example/api/member/orderDetail?order_sn=" + id;
+        String address = "https://api.shop.example/api/member/orderDetail?order_sn=" + id;
         MyLog.e("地址", address);
         if (networkConnected) {
 

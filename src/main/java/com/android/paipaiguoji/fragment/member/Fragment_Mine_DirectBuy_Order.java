@@ -218,9 +218,9 @@ public class Fragment_Mine_DirectBuy_Order extends BaseLazyFragment implements B
     private void GetDataListData(int page, String type) {
         String address;
         if (type.equals("0")) {
-            address = "http://api.shop.example/api/member/order?page=" + page;
+            address = "https://api.shop.example/api/member/order?page=" + page;
         } else {
-            address = "http://api.shop.example/api/member/order?page=" + page + "&status=" + type;
+            address = "https://api.shop.example/api/member/order?page=" + page + "&status=" + type;
         }
         MyLog.e("地址", address);
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
@@ -344,7 +344,7 @@ public class Fragment_Mine_DirectBuy_Order extends BaseLazyFragment implements B
                     mainMsg.setOnSetSureClickListener(new MainMsg.OnSetSureClickListener() {
                         @Override
                         public void onSure() {
-                            String address = "http://api.shop.example/api/member/finishOrder?id=" + ((DirectBuyOrderList.DataBean.ListBean) (Fragment_Mine_DirectBuy_Order.this.adapter.getItem(position))).getId();
+                            String address = "https://api.shop.example/api/member/finishOrder?id=" + ((DirectBuyOrderList.DataBean.ListBean) (Fragment_Mine_DirectBuy_Order.this.adapter.getItem(position))).getId();
                             getData(address, position);
                             mainMsg.close();
                             Intent intent_rate = new Intent(mcontext, BaseObject.class);

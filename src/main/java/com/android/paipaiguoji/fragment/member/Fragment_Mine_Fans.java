@@ -147,7 +147,7 @@ public class Fragment_Mine_Fans extends BaseLazyFragment implements BaseQuickAda
 
     private void GetDataListData(final int page) {
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-        String path = "http://shop.example/api/member/myivt_list?page=" + page;
+        String path = "https://shop.example/api/member/myivt_list?page=" + page;
         MyLog.e("地址", path);
         if (networkConnected) {
             String getid = LoginState.getInstance().getid(mcontext);

@@ -76,7 +76,7 @@ public class Fragment_Mine_Invitation extends BaseLazyFragment {
     }
 
     private void getData() {
-        String path = "http://shop.example/api/member/myivt";
+        String path = "https://shop.example/api/member/myivt";
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
         if (networkConnected) {
             HashMap<String, String> header = ObjectUtils.getHeader(mcontext);

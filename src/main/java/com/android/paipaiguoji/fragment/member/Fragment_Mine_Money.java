@@ -137,7 +137,7 @@ public class Fragment_Mine_Money extends BaseLazyFragment implements BaseQuickAd
 
     private void GetDataListData(final int page) {
         if (ObjectUtils.isNetworkConnected(mcontext)) {
-            String address = "http://shop.example/api/member/commission";
+            String address = "https://shop.example/api/member/commission";
             MyLog.e("地址", address);
             HashMap<String, String> map = new HashMap<>();
             map.put("page", "" + page);

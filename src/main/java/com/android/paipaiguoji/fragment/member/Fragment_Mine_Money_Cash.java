@@ -145,7 +145,7 @@ public class Fragment_Mine_Money_Cash extends BaseLazyFragment {
      * 可提现佣金, 与我的佣金同一个接口
      */
     private void GetCommission() {
-        String address = "http://shop.example/api/member/commission";
+        String address = "https://shop.example/api/member/commission";
         MyLog.e("地址", address);
         HashMap<String, String> map = new HashMap<>();
         map.put("page", "1");
@@ -192,7 +192,7 @@ public class Fragment_Mine_Money_Cash extends BaseLazyFragment {
             ObjectUtils.toast(mcontext, "网络连接出现异常");
             return;
         }
-        String address = "http://shop.example/api/member/cash";
+        String address = "https://shop.example/api/member/cash";
         MyLog.e("地址", address);
         HashMap<String, String> map = new HashMap<>();
         map.put("cash_style", style);

@@ -557,7 +557,7 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
      */
 
     private void GetDataListData(int page, String type) {
-        String address = "http://shop.example/api/member/auction_order";
+        String address = "https://shop.example/api/member/auction_order";
         MyLog.e("地址", address);
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
         if (networkConnected) {

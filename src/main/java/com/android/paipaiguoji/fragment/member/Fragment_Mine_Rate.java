@@ -96,7 +96,7 @@ public class Fragment_Mine_Rate extends BaseLazyFragment {
     }
 
     private void PostRate(int star, String content) {
-        String address = "http://api.shop.example/api/member/comment";
+        String address = "https://api.shop.example/api/member/comment";
         MyLog.e("地址", address);
         if (ObjectUtils.isNetworkConnected(mcontext)) {
             HashMap<String, String> header = ObjectUtils.getHeader(mcontext);

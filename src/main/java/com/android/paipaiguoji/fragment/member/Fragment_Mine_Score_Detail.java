@@ -173,7 +173,7 @@ public class Fragment_Mine_Score_Detail extends BaseLazyFragment implements View
     private void getScoreData(final int page) {
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
         if (networkConnected) {
-            String address = "http://api.shop.example/api/member/score_log";
+            String address = "https://api.shop.example/api/member/score_log";
             MyLog.e("地址", address);
             HashMap<String, String> map = new HashMap<>();
             map.put("page", "" + page);

@@ -187,7 +187,7 @@ public class Fragment_Mine_Team extends BaseLazyFragment implements BaseQuickAda
 
     private void GetDataListData(final int page) {
         if (ObjectUtils.isNetworkConnected(mcontext)) {
-            String address = "http://shop.example/api/member/team";
+            String address = "https://shop.example/api/member/team";
             MyLog.e("地址", address);
             HashMap<String, String> map = new HashMap<>();
             map.put("page", "" + page);

@@ -270,7 +270,7 @@ public class Fragment_Mine_TeamDetail extends BaseLazyFragment {
     }
 
     private void GetDetail() {
-        String address = "http://shop.example/api/team/detail";
+        String address = "https://shop.example/api/team/detail";
         MyLog.e("地址", address);
         HashMap<String, String> map = new HashMap<>();
         map.put("id", "" + mParam1);
@@ -381,7 +381,7 @@ public class Fragment_Mine_TeamDetail extends BaseLazyFragment {
             ObjectUtils.toast(mcontext, "网络连接出现异常");
             return;
         }
-        String address = "http://shop.example/api/team/join";
+        String address = "https://shop.example/api/team/join";
         MyLog.e("地址", address);
         HashMap<String, String> map = new HashMap<>();
         map.put("id", detail.getId());

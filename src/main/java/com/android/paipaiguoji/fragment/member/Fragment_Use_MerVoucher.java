@@ -132,7 +132,7 @@ public class Fragment_Use_MerVoucher extends BaseLazyFragment implements BaseQui
 
     private void GetData(final int page) {
         if (ObjectUtils.isNetworkConnected(mcontext)) {
-            String address = "http://shop.example/api/member/voucher";
+            String address = "https://shop.example/api/member/voucher";
             MyLog.e("地址", address);
             HashMap<String, String> map = new HashMap<>();
             map.put("page", "" + page);

@@ -129,7 +129,7 @@ public class UpVersionDialog extends DialogFragment implements View.OnClickListe
 
     private void Update() {
 
-        String address = "http://auction.example/api/home/version";
+        String address = "https://auction.example/api/home/version";
 
         MyLog.e("地址", address);
 
