@@ -198,11 +198,11 @@ public class DirectBuyGoodsDetailActivity extends BaseActivity {
 
 
     /**
-     * These raw ids must cover the R.id cases in the switch below. A view whose id is not listed
+     * These ids must cover the R.id cases in the switch below. A view whose id is not listed
      * never reaches this method.
      */
-    @OnClick({2131689730, 2131690717, 2131689649, 2131689708, 2131689725, 2131690328, 2131690327, 2131689744,
-            2131689741})
+    @OnClick({R.id.detail_bottom_buy, R.id.click_resetnetwork_refresh, R.id.main_top_back, R.id.main_top_right,
+            R.id.detail_bottom_shouwan, R.id.store_in, R.id.store_msg, R.id.rl_tab_comment, R.id.rl_tab_goods_detail})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.main_top_back:
