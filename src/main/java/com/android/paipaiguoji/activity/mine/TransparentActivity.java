@@ -456,7 +456,7 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
                         data.putExtra("area", area);
                         data.putExtra("mobile", phone);
                         data.putExtra("address", useraddress);
-                        setResult(-1, data);
+                        setResult(RESULT_OK, data);
                         finish();
                     }
 
@@ -500,7 +500,7 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
 
                         ObjectUtils.toast(TransparentActivity.this, "修改成功");
                         Intent data = new Intent();
-                        setResult(-1, data);
+                        setResult(RESULT_OK, data);
                         finish();
                     }
 
