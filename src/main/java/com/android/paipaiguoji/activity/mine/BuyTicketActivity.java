@@ -539,8 +539,7 @@ public class BuyTicketActivity extends BaseActivity implements BaseQuickAdapter.
 
         @Override
         protected void convert(BaseViewHolder helper, final BusinessVoucherListData.DataBean.ListBean item) {
-            final BusinessVoucherListData.DataBean.ListBean mainlistdata =
-                    (BusinessVoucherListData.DataBean.ListBean) item;
+            final BusinessVoucherListData.DataBean.ListBean mainlistdata = item;
             switch (helper.getItemViewType()) {
                 case 3:
                     // Before any selection, every row is white. After the first selection, only
