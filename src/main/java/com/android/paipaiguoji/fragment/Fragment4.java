@@ -408,9 +408,11 @@ public class Fragment4 extends Fragment implements MainActivity.DataChange {
      * Only views whose ids are listed here reach onClick. A case added below also needs its id in
      * this list, or it never fires.
      */
-    @OnClick({2131689985, 2131690082, 2131690092, 2131690093, 2131690095, 2131690097, 2131690099, 2131690101,
-            2131690110, 2131690717, 2131690105, 2131690084, 2131690055, 2131690106, 2131690109, 2131690103, 2131690107,
-            2131690108, 2131690104, 2131690086, 2131690064, 2131690090, 2131690076})
+    @OnClick({R.id.user_avatar, R.id.mine_sign_in, R.id.message, R.id.set_setting, R.id.ll_coin, R.id.mine_group,
+            R.id.mine_collect, R.id.mine_coupon, R.id.mine_rank, R.id.click_resetnetwork_refresh, R.id.mine_fans,
+            R.id.mine_auction_all, R.id.mine_auctioning_mine, R.id.mine_waiting_aucton, R.id.mine_obligation,
+            R.id.mine_invitation, R.id.mine_share_bill, R.id.mine_shopping_address, R.id.mine_directbuy_order,
+            R.id.mine_verify, R.id.mine_newer_guide, R.id.mine_service_centre, R.id.mine_exit})
     public void onClick(View view) {
         // Built on every click, but only the user_avatar case uses it.
         Intent intent_data = new Intent(mcontext, DataEditActivity.class);

@@ -15,7 +15,7 @@ import com.android.paipaiguoji.R;
 
 /**
  * Binds Fragment4's views by id and routes their clicks to Fragment4.onClick; unbind() reverses
- * every step. The click ids are the ones its @OnClick lists by number; values/public.xml pins them
+ * every step. The click ids are the ones its @OnClick lists; values/public.xml pins them
  * to these names, so the view fields carry the same numbers.
  */
 public class Fragment4_ViewBinding<T extends Fragment4> implements Unbinder {
