@@ -588,15 +588,15 @@ public class Fragment3 extends Fragment {
 
                             if (auctionactivitydata.getList().get(i).getMid() != null && !auctionactivitydata.getList().get(i).getMid().equals("")) {
                                 if (auctionactivitydata.getList().get(i).getMid().equals(mid + "")) {
-                                    isMostMap.put((String) auctionactivitydata.getList().get(i).getId(), true);
+                                    isMostMap.put(auctionactivitydata.getList().get(i).getId(), true);
                                 } else {
-                                    isMostMap.put((String) auctionactivitydata.getList().get(i).getId(), false);
+                                    isMostMap.put(auctionactivitydata.getList().get(i).getId(), false);
                                 }
                             } else {
-                                isMostMap.put((String) auctionactivitydata.getList().get(i).getId(), false);
+                                isMostMap.put(auctionactivitydata.getList().get(i).getId(), false);
                             }
-                            updateBean.put((String) auctionactivitydata.getList().get(i).getId(), new UpdateAuctionBean());
-                            lastperiodBean.put((String) auctionactivitydata.getList().get(i).getId(), new UpdateAuctionBean());
+                            updateBean.put(auctionactivitydata.getList().get(i).getId(), new UpdateAuctionBean());
+                            lastperiodBean.put(auctionactivitydata.getList().get(i).getId(), new UpdateAuctionBean());
 
                         }
                         adapter = new AdaptList(mcontext, temporary_listdata, "0");
