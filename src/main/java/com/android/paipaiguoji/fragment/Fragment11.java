@@ -1215,7 +1215,6 @@ public class Fragment11 extends Fragment {
                         recentlySendData.setPage(1);
                         recentlySendData.setPer_page(8);
                         gsonstring = gson.toJson(recentlySendData);
-                        WebSocketService service = this.service;
                         service.sendMsg(gsonstring);
                         Log.i("onActivityResult","2222222");
                     }
@@ -1282,7 +1281,6 @@ public class Fragment11 extends Fragment {
                     // Serialized only after type, paging and room are set, so the JSON carries all
                     // of them.
                     gsonstring = gson.toJson(auctionActivitySendData);
-                    WebSocketService service = this.service;
                     service.sendMsg(gsonstring);
                 break;
             default: break;
