@@ -1362,7 +1362,6 @@ public class Fragment11 extends Fragment {
 					Log.i("zuigao","zuigao1");
 				}
 				if (action.equals(WebSocketService.ACTION_NOT)) {
-					mcontext.getIntent();
 					auctionResultData = (AuctionResultData) intent.getBundleExtra("bundle").getSerializable("AuctionResult");
 					if (auctionResultData != null) {
 						DealWithResult();
@@ -2093,7 +2092,6 @@ public class Fragment11 extends Fragment {
      * voucher views as they were.
      */
     public void notifyHomeConfig() {
-        new HashMap<String, String>();
         HttpUtils.get("http://api.shop.example/api/home/get_config", null, new AuctionHomeConfigCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -2271,7 +2269,6 @@ public class Fragment11 extends Fragment {
             final String second1 = String.format("%02d", (time1 % 3600) / 60);
             // Holds seconds within the minute: 125 % 60 = 5, giving "05".
             final String millsecond1 = String.format("%02d", time1 % 60);
-            String.format("%02d", (time1 / 3600 / 60) % 24);
             // Integer division truncates toward zero, so day1 is negative only when getTime() is
             // negative. For example, -90000000 ms gives -90000 s, then -25 h, then -1 day.
             final int day1 = Integer.parseInt(String.format("%02d", time1 / 3600 / 24));
