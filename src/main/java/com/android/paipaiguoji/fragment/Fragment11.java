@@ -1949,7 +1949,7 @@ public class Fragment11 extends Fragment {
 		TextView dialog_cancel = (TextView) v.findViewById(R.id.dialog_cancel);
 		TextView content = (TextView) v.findViewById(R.id.dialog_content);
 		dialog_cancel.setBackgroundResource(R.drawable.oval_red_bg_1);
-		dialog_cancel.setTextColor(0xffffffff);
+		dialog_cancel.setTextColor(Color.WHITE);
 		sure.setText("立即充值");
 		content.setText("您的拍币少于10个！");
 		// Type 2 replaces the low-coin message with the insufficient-coin message; any other type
@@ -1970,7 +1970,7 @@ public class Fragment11 extends Fragment {
 				Intent intent_voucher = new Intent(mcontext, BuyTicketActivity.class);
 				startActivity(intent_voucher);
 
-				SharedPreferences sp = mcontext.getSharedPreferences("have_consumered_money", 0);
+				SharedPreferences sp = mcontext.getSharedPreferences("have_consumered_money", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sp.edit();
 				// Stores currentposioton under "detailid11" in the same preferences file used for
 				// bid counts.
@@ -2034,7 +2034,7 @@ public class Fragment11 extends Fragment {
 		gsonstring = gson.toJson(auction_joinSendData);
 		Log.i("test", "gsonstring: " + gsonstring);
 		WebSocketService.sendMsg(gsonstring);
-		SharedPreferences sp = mcontext.getSharedPreferences("have_consumered_money", 0);
+		SharedPreferences sp = mcontext.getSharedPreferences("have_consumered_money", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = sp.edit();
 		if(auction_detail!=null && auction_detail.getAuction()!=null){
 			edit.putInt(auction_detail.getAuction().getPeriod() + "", count);// 按期号记录已出票数
