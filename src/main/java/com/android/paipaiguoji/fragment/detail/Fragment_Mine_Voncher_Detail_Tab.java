@@ -137,7 +137,7 @@ public class Fragment_Mine_Voncher_Detail_Tab extends BaseLazyFragment implement
 
     private void initRecycle() {
         adapter = new VoncherDetailAdapt(R.layout.item_score_detail_list, null);
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         adapter.setLoadMoreView(new CustomLoadMoreView());
         adapter.setOnLoadMoreListener(this, listView);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
