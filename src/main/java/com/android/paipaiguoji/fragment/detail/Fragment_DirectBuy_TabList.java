@@ -142,7 +142,7 @@ public class Fragment_DirectBuy_TabList extends BaseLazyFragment implements Base
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ToDetailActivity(((DirectBuyGoodsList.ListBean) Fragment_DirectBuy_TabList.this.adapter.getItem(position)).getId());
+                ToDetailActivity(Fragment_DirectBuy_TabList.this.adapter.getItem(position).getId());
             }
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -155,7 +155,7 @@ public class Fragment_DirectBuy_TabList extends BaseLazyFragment implements Base
                         // is started.
                         if (LoginState.getInstance().isLogin(mcontext)) {
 
-                            String detailId = ((DirectBuyGoodsList.ListBean) Fragment_DirectBuy_TabList.this.adapter.getItem(position)).getId();
+                            String detailId = Fragment_DirectBuy_TabList.this.adapter.getItem(position).getId();
                             ToFirmOrder(detailId);
                         } else {
                             startActivity(new Intent(mcontext, LoginActivity.class));
