@@ -2272,12 +2272,12 @@ public class Fragment11 extends Fragment {
             // Integer division truncates toward zero, so day1 is negative only when getTime() is
             // negative. For example, -90000000 ms gives -90000 s, then -25 h, then -1 day.
             final int day1 = Integer.parseInt(String.format("%02d", time1 / 3600 / 24));
-            final int ss = time1 / 3600;
-            final int ss1 = (time1 % 3600) / 60;
+            final int hours = time1 / 3600;
+            final int minutes = (time1 % 3600) / 60;
 
             // The start-time label is shown only with at least one hour and more than 5 minutes
             // past it left. The check at the button text below can override this.
-            if (ss != 0 && ss1 > 5) {
+            if (hours != 0 && minutes > 5) {
                 holder.item_grid_aishang_img_time_qp.setVisibility(View.VISIBLE);
                 holder.item_grid_aishang_img_zzrm.setVisibility(View.GONE);
             } else {
@@ -2294,7 +2294,7 @@ public class Fragment11 extends Fragment {
 
                 // Red when under one hour and under 5 minutes remain, which means under 5 minutes
                 // total for non-negative times.
-                if (ss == 0 && ss1 < 5) {
+                if (hours == 0 && minutes < 5) {
                     holder.kill_second.setTextColor(getActivity().getResources().getColor(R.color.red));
                     holder.kill_minute.setTextColor(getActivity().getResources().getColor(R.color.red));
                     holder.kill_millsecond.setTextColor(getActivity().getResources().getColor(R.color.red));
@@ -2327,7 +2327,7 @@ public class Fragment11 extends Fragment {
                     holder.kill_second.setText(String.valueOf(second1));
                 }
 
-                if (ss == 0 && ss1 < 5) {
+                if (hours == 0 && minutes < 5) {
                     holder.kill_second.setTextColor(getActivity().getResources().getColor(R.color.red));
                     holder.kill_minute.setTextColor(getActivity().getResources().getColor(R.color.red));
                     holder.kill_millsecond.setTextColor(getActivity().getResources().getColor(R.color.red));
