@@ -1215,7 +1215,6 @@ public class Fragment11 extends Fragment {
                         recentlySendData.setPage(1);
                         recentlySendData.setPer_page(8);
                         gsonstring = gson.toJson(recentlySendData);
-                        WebSocketService service = this.service;
                         service.sendMsg(gsonstring);
                         Log.i("onActivityResult","2222222");
                     }
@@ -1282,7 +1281,6 @@ public class Fragment11 extends Fragment {
                     // Serialized only after type, paging and room are set, so the JSON carries all
                     // of them.
                     gsonstring = gson.toJson(auctionActivitySendData);
-                    WebSocketService service = this.service;
                     service.sendMsg(gsonstring);
                 break;
             default: break;
@@ -1364,7 +1362,6 @@ public class Fragment11 extends Fragment {
 					Log.i("zuigao","zuigao1");
 				}
 				if (action.equals(WebSocketService.ACTION_NOT)) {
-					mcontext.getIntent();
 					auctionResultData = (AuctionResultData) intent.getBundleExtra("bundle").getSerializable("AuctionResult");
 					if (auctionResultData != null) {
 						DealWithResult();
@@ -1952,7 +1949,7 @@ public class Fragment11 extends Fragment {
 		TextView dialog_cancel = (TextView) v.findViewById(R.id.dialog_cancel);
 		TextView content = (TextView) v.findViewById(R.id.dialog_content);
 		dialog_cancel.setBackgroundResource(R.drawable.oval_red_bg_1);
-		dialog_cancel.setTextColor(0xffffffff);
+		dialog_cancel.setTextColor(Color.WHITE);
 		sure.setText("立即充值");
 		content.setText("您的拍币少于10个！");
 		// Type 2 replaces the low-coin message with the insufficient-coin message; any other type
@@ -1973,7 +1970,7 @@ public class Fragment11 extends Fragment {
 				Intent intent_voucher = new Intent(mcontext, BuyTicketActivity.class);
 				startActivity(intent_voucher);
 
-				SharedPreferences sp = mcontext.getSharedPreferences("have_consumered_money", 0);
+				SharedPreferences sp = mcontext.getSharedPreferences("have_consumered_money", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sp.edit();
 				// Stores currentposioton under "detailid11" in the same preferences file used for
 				// bid counts.
@@ -2037,7 +2034,7 @@ public class Fragment11 extends Fragment {
 		gsonstring = gson.toJson(auction_joinSendData);
 		Log.i("test", "gsonstring: " + gsonstring);
 		WebSocketService.sendMsg(gsonstring);
-		SharedPreferences sp = mcontext.getSharedPreferences("have_consumered_money", 0);
+		SharedPreferences sp = mcontext.getSharedPreferences("have_consumered_money", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = sp.edit();
 		if(auction_detail!=null && auction_detail.getAuction()!=null){
 			edit.putInt(auction_detail.getAuction().getPeriod() + "", count);// 按期号记录已出票数
@@ -2095,7 +2092,6 @@ public class Fragment11 extends Fragment {
      * voucher views as they were.
      */
     public void notifyHomeConfig() {
-        new HashMap<String, String>();
         HttpUtils.get("http://api.shop.example/api/home/get_config", null, new AuctionHomeConfigCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -2273,16 +2269,15 @@ public class Fragment11 extends Fragment {
             final String second1 = String.format("%02d", (time1 % 3600) / 60);
             // Holds seconds within the minute: 125 % 60 = 5, giving "05".
             final String millsecond1 = String.format("%02d", time1 % 60);
-            String.format("%02d", (time1 / 3600 / 60) % 24);
             // Integer division truncates toward zero, so day1 is negative only when getTime() is
             // negative. For example, -90000000 ms gives -90000 s, then -25 h, then -1 day.
             final int day1 = Integer.parseInt(String.format("%02d", time1 / 3600 / 24));
-            final int ss = time1 / 3600;
-            final int ss1 = (time1 % 3600) / 60;
+            final int hours = time1 / 3600;
+            final int minutes = (time1 % 3600) / 60;
 
             // The start-time label is shown only with at least one hour and more than 5 minutes
             // past it left. The check at the button text below can override this.
-            if (ss != 0 && ss1 > 5) {
+            if (hours != 0 && minutes > 5) {
                 holder.item_grid_aishang_img_time_qp.setVisibility(View.VISIBLE);
                 holder.item_grid_aishang_img_zzrm.setVisibility(View.GONE);
             } else {
@@ -2299,7 +2294,7 @@ public class Fragment11 extends Fragment {
 
                 // Red when under one hour and under 5 minutes remain, which means under 5 minutes
                 // total for non-negative times.
-                if (ss == 0 && ss1 < 5) {
+                if (hours == 0 && minutes < 5) {
                     holder.kill_second.setTextColor(getActivity().getResources().getColor(R.color.red));
                     holder.kill_minute.setTextColor(getActivity().getResources().getColor(R.color.red));
                     holder.kill_millsecond.setTextColor(getActivity().getResources().getColor(R.color.red));
@@ -2332,7 +2327,7 @@ public class Fragment11 extends Fragment {
                     holder.kill_second.setText(String.valueOf(second1));
                 }
 
-                if (ss == 0 && ss1 < 5) {
+                if (hours == 0 && minutes < 5) {
                     holder.kill_second.setTextColor(getActivity().getResources().getColor(R.color.red));
                     holder.kill_minute.setTextColor(getActivity().getResources().getColor(R.color.red));
                     holder.kill_millsecond.setTextColor(getActivity().getResources().getColor(R.color.red));
