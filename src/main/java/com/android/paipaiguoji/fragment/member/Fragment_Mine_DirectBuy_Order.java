@@ -106,7 +106,7 @@ public class Fragment_Mine_DirectBuy_Order extends BaseLazyFragment implements B
 
     private void initUI() {
         adapter = new listMineDirectBuyOrderAdapt(R.layout.item_list_mine_directbuy_order, null);
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         adapter.setLoadMoreView(new CustomLoadMoreView());
         adapter.setOnLoadMoreListener(this, mRecyclerView);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());

@@ -82,7 +82,7 @@ public class Fragment_Mine_Message extends BaseLazyFragment {
             }
         });
         adapter = new MessageAdapt(R.layout.item_list_mine_message, null);
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         listView.setLayoutManager(new LinearLayoutManager(mcontext));
         listView.setAdapter(adapter);
         listView.GetToTop((ImageView) view.findViewById(R.id.top), 0);

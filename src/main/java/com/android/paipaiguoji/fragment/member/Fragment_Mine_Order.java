@@ -134,7 +134,7 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
         adapter = new listMineOrderAdapt(R.layout.item_list_mine_order, null);
         adapter.setMid(mid + "");
         adapter.setStatusId(mParam1);
-        adapter.openLoadAnimation(1);//设置列表出入方式
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);//设置列表出入方式
         adapter.setLoadMoreView(new CustomLoadMoreView());
         adapter.setOnLoadMoreListener(this, mRecyclerView);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());

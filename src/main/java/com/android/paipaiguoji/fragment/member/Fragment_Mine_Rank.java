@@ -67,7 +67,7 @@ public class Fragment_Mine_Rank extends BaseLazyFragment {
             }
         });
         adapter = new RankAdapt(R.layout.item_list_mine_rank, null);
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         listView.setLayoutManager(new LinearLayoutManager(mcontext));
         listView.setAdapter(adapter);
         listView.GetToTop((ImageView) view.findViewById(R.id.top), 0);

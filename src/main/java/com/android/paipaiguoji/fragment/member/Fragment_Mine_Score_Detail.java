@@ -88,7 +88,7 @@ public class Fragment_Mine_Score_Detail extends BaseLazyFragment implements View
         view.findViewById(R.id.click_resetnetwork_refresh).setOnClickListener(this);
 
         adapter = new ScoreDetailAdapt(R.layout.item_score_detail_list, null);
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         adapter.setLoadMoreView(new CustomLoadMoreView());
         adapter.setOnLoadMoreListener(this, listView);
         listView.setLayoutManager(new LinearLayoutManager(mcontext));

@@ -84,7 +84,7 @@ public class Fragment_Use_MerVoucher extends BaseLazyFragment implements BaseQui
             }
         });
         adapter = new ListMineMerVoucherAdapt(R.layout.item_list_mine_mervoucher, null);
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         adapter.setLoadMoreView(new CustomLoadMoreView());
         adapter.setOnLoadMoreListener(this, listView);
         listView.setLayoutManager(new LinearLayoutManager(mcontext));
