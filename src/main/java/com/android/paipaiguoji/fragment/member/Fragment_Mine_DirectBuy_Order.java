@@ -118,7 +118,7 @@ public class Fragment_Mine_DirectBuy_Order extends BaseLazyFragment implements B
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mcontext, BaseObject.class);
                 intent.putExtra("title", "订单详情");
-                intent.putExtra("need_id",((DirectBuyOrderList.DataBean.ListBean)Fragment_Mine_DirectBuy_Order.this.adapter.getItem(position)).getOrder_sn());
+                intent.putExtra("need_id",Fragment_Mine_DirectBuy_Order.this.adapter.getItem(position).getOrder_sn());
                 intent.putExtra("type",1);
                 mcontext.startActivity(intent);
             }
@@ -331,7 +331,7 @@ public class Fragment_Mine_DirectBuy_Order extends BaseLazyFragment implements B
                     String address = "http://api.shop.example/api/member/orderShip";
                     networkConnected = ObjectUtils.isNetworkConnected(mcontext);
                     HashMap<String, String> map = new HashMap<>();
-                    map.put("order_sn", ((DirectBuyOrderList.DataBean.ListBean) (Fragment_Mine_DirectBuy_Order.this.adapter.getItem(position))).getOrder_sn());
+                    map.put("order_sn", Fragment_Mine_DirectBuy_Order.this.adapter.getItem(position).getOrder_sn());
                     if (networkConnected) {
                         HttpUtils.get(address, map, dataCallback);
                     } else {
@@ -344,15 +344,15 @@ public class Fragment_Mine_DirectBuy_Order extends BaseLazyFragment implements B
                     mainMsg.setOnSetSureClickListener(new MainMsg.OnSetSureClickListener() {
                         @Override
                         public void onSure() {
-                            String address = "https://api.shop.example/api/member/finishOrder?id=" + ((DirectBuyOrderList.DataBean.ListBean) (Fragment_Mine_DirectBuy_Order.this.adapter.getItem(position))).getId();
+                            String address = "https://api.shop.example/api/member/finishOrder?id=" + Fragment_Mine_DirectBuy_Order.this.adapter.getItem(position).getId();
                             getData(address, position);
                             mainMsg.close();
                             Intent intent_rate = new Intent(mcontext, BaseObject.class);
                             intent_rate.putExtra("title", "评价");
-                            intent_rate.putExtra("good_id", ((DirectBuyOrderList.DataBean.ListBean.GoodsItemBean) (((DirectBuyOrderList.DataBean.ListBean) (Fragment_Mine_DirectBuy_Order.this.adapter.getItem(position))).getGoods_item().get(0))).getGood_id());
-                            intent_rate.putExtra("id", ((DirectBuyOrderList.DataBean.ListBean) (Fragment_Mine_DirectBuy_Order.this.adapter.getItem(position))).getId());
-                            intent_rate.putExtra("buy_num", ((DirectBuyOrderList.DataBean.ListBean.GoodsItemBean) (((DirectBuyOrderList.DataBean.ListBean) (Fragment_Mine_DirectBuy_Order.this.adapter.getItem(position))).getGoods_item().get(0))).getBuy_num());
-                            intent_rate.putExtra("thumb", ((DirectBuyOrderList.DataBean.ListBean.GoodsItemBean) (((DirectBuyOrderList.DataBean.ListBean) (Fragment_Mine_DirectBuy_Order.this.adapter.getItem(position))).getGoods_item().get(0))).getThumb());
+                            intent_rate.putExtra("good_id", Fragment_Mine_DirectBuy_Order.this.adapter.getItem(position).getGoods_item().get(0).getGood_id());
+                            intent_rate.putExtra("id", Fragment_Mine_DirectBuy_Order.this.adapter.getItem(position).getId());
+                            intent_rate.putExtra("buy_num", Fragment_Mine_DirectBuy_Order.this.adapter.getItem(position).getGoods_item().get(0).getBuy_num());
+                            intent_rate.putExtra("thumb", Fragment_Mine_DirectBuy_Order.this.adapter.getItem(position).getGoods_item().get(0).getThumb());
                             startActivity(intent_rate);
                         }
                     });
@@ -360,15 +360,15 @@ public class Fragment_Mine_DirectBuy_Order extends BaseLazyFragment implements B
                 case R.id.daipinjia_pinjia:
                     Intent intent_rate = new Intent(mcontext, BaseObject.class);
                     intent_rate.putExtra("title", "评价");
-                    intent_rate.putExtra("good_id", ((DirectBuyOrderList.DataBean.ListBean.GoodsItemBean) (((DirectBuyOrderList.DataBean.ListBean) (Fragment_Mine_DirectBuy_Order.this.adapter.getItem(position))).getGoods_item().get(0))).getGood_id());
-                    intent_rate.putExtra("id", ((DirectBuyOrderList.DataBean.ListBean) (Fragment_Mine_DirectBuy_Order.this.adapter.getItem(position))).getId());
-                    intent_rate.putExtra("buy_num", ((DirectBuyOrderList.DataBean.ListBean.GoodsItemBean) (((DirectBuyOrderList.DataBean.ListBean) (Fragment_Mine_DirectBuy_Order.this.adapter.getItem(position))).getGoods_item().get(0))).getBuy_num());
-                    intent_rate.putExtra("thumb", ((DirectBuyOrderList.DataBean.ListBean.GoodsItemBean) (((DirectBuyOrderList.DataBean.ListBean) (Fragment_Mine_DirectBuy_Order.this.adapter.getItem(position))).getGoods_item().get(0))).getThumb());
+                    intent_rate.putExtra("good_id", Fragment_Mine_DirectBuy_Order.this.adapter.getItem(position).getGoods_item().get(0).getGood_id());
+                    intent_rate.putExtra("id", Fragment_Mine_DirectBuy_Order.this.adapter.getItem(position).getId());
+                    intent_rate.putExtra("buy_num", Fragment_Mine_DirectBuy_Order.this.adapter.getItem(position).getGoods_item().get(0).getBuy_num());
+                    intent_rate.putExtra("thumb", Fragment_Mine_DirectBuy_Order.this.adapter.getItem(position).getGoods_item().get(0).getThumb());
                     startActivity(intent_rate);
                     break;
                 case R.id.daifukuang_pay:
                     Intent intent_pay = new Intent(mcontext, DirectBuyPayOrderActivity1.class);
-                    intent_pay.putExtra("order_id", ((DirectBuyOrderList.DataBean.ListBean) (Fragment_Mine_DirectBuy_Order.this.adapter.getItem(position))).getOrder_sn());
+                    intent_pay.putExtra("order_id", Fragment_Mine_DirectBuy_Order.this.adapter.getItem(position).getOrder_sn());
                     startActivity(intent_pay);
                 default:
                     break;
