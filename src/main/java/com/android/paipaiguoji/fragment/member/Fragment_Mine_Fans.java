@@ -175,7 +175,7 @@ public class Fragment_Mine_Fans extends BaseLazyFragment implements BaseQuickAda
                         //粉丝人数
                         fans_recommend.setText("我推荐的粉丝：" + response.getData().getIvt_count() + " 人");
                         ArrayList<FansListData.DataBean.ListBean> listdata = new ArrayList<>();
-                        if (response.getData().getList().size() == 0 && page == 1 && page == 1) {
+                        if (response.getData().getList().size() == 0 && page == 1) {
                             noData.setVisibility(View.VISIBLE);
                         } else {
                             if (response.getData().getList().size() > 0) {
