@@ -117,7 +117,7 @@ public class Fragment_Mine_Fans extends BaseLazyFragment implements BaseQuickAda
     private void initUI() {
         View fragment_head = inflater.inflate(R.layout.head_mine_fans, null, false);
         fans_recommend = (TextView) fragment_head.findViewById(R.id.fans_recommend);
-        adapter = new Fragment_Mine_Fans.FansAdapt(R.layout.item_list_mine_fans, null);
+        adapter = new FansAdapt(R.layout.item_list_mine_fans, null);
         adapter.addHeaderView(fragment_head);
         adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         adapter.setLoadMoreView(new CustomLoadMoreView());
