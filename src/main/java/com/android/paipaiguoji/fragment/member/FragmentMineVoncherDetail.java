@@ -106,11 +106,11 @@ public class FragmentMineVoncherDetail extends BaseLazyFragment implements View.
         //收入/支出两个标签页
         ArrayList<BaseLazyFragment> mFragments = new ArrayList<>();
 
-        Fragment_Mine_Voncher_Detail_Tab installment_fragment = Fragment_Mine_Voncher_Detail_Tab.newInstance("1");
-        Fragment_Mine_Voncher_Detail_Tab follow_fragment = Fragment_Mine_Voncher_Detail_Tab.newInstance("2");
+        Fragment_Mine_Voncher_Detail_Tab income_fragment = Fragment_Mine_Voncher_Detail_Tab.newInstance("1");
+        Fragment_Mine_Voncher_Detail_Tab expenditure_fragment = Fragment_Mine_Voncher_Detail_Tab.newInstance("2");
 
-        mFragments.add(installment_fragment);
-        mFragments.add(follow_fragment);
+        mFragments.add(income_fragment);
+        mFragments.add(expenditure_fragment);
         BaseFragmentAdapter adapter;
         adapter = new BaseFragmentAdapter(getActivity().getSupportFragmentManager(), mFragments);
         voncher_viewpager.setAdapter(adapter);
