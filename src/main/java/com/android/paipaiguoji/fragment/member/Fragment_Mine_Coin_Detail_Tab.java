@@ -67,7 +67,7 @@ public class Fragment_Mine_Coin_Detail_Tab extends BaseLazyFragment implements B
     RelativeLayout detailRateTip;
     private String mParam1;
 
-    private ScoreDetailAdapt adapter;
+    private CoinDetailAdapt adapter;
     private View view;
     private FragmentActivity mcontext;
     private int page = 1;
@@ -104,7 +104,7 @@ public class Fragment_Mine_Coin_Detail_Tab extends BaseLazyFragment implements B
      */
     private void initRecycle() {
         // Starts with no data; the first successful page-1 response fills it through setNewData.
-        adapter = new ScoreDetailAdapt(R.layout.item_score_detail_list, null);
+        adapter = new CoinDetailAdapt(R.layout.item_score_detail_list, null);
         adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         adapter.setLoadMoreView(new CustomLoadMoreView());
         // Scrolling near the end calls onLoadMoreRequested on this fragment.
@@ -181,9 +181,9 @@ public class Fragment_Mine_Coin_Detail_Tab extends BaseLazyFragment implements B
         getCoinData(page,mParam1);
     }
 
-    private class ScoreDetailAdapt extends BaseQuickAdapter<CoinDetailList.ListBean, BaseViewHolder> {
+    private class CoinDetailAdapt extends BaseQuickAdapter<CoinDetailList.ListBean, BaseViewHolder> {
 
-        public ScoreDetailAdapt(int layoutResId, @Nullable List<CoinDetailList.ListBean> data) {
+        public CoinDetailAdapt(int layoutResId, @Nullable List<CoinDetailList.ListBean> data) {
             super(layoutResId, data);
         }
 
