@@ -235,18 +235,18 @@ public class Fragment_Mine_Coin_Detail_Tab extends BaseLazyFragment implements B
             ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
             // Code 0 means success; any other code shows the server message in the no-data view.
             if (response.getCode() == 0) {
-                ArrayList<CoinDetailList.ListBean> list_comment = new ArrayList<>();
+                ArrayList<CoinDetailList.ListBean> listdata = new ArrayList<>();
                 // A null list on the first page shows the tip instead of rows.
                 if (response.getList() == null && page ==1){
                     detailRateTip.setVisibility(View.VISIBLE);
                 }else if (response.getList() != null && response.getList().size() > 0){
-                    list_comment.addAll(response.getList());
+                    listdata.addAll(response.getList());
                     // Page 1 replaces the list; later pages append and close the load-more
                     // spinner.
                     if (page == 1) {
-                        adapter.setNewData(list_comment);
+                        adapter.setNewData(listdata);
                     } else {
-                        adapter.addData(list_comment);
+                        adapter.addData(listdata);
                         adapter.loadMoreComplete();
                     }
                     detailRateTip.setVisibility(View.GONE);

@@ -193,17 +193,17 @@ public class Fragment_Mine_Invitation_List extends BaseLazyFragment implements B
             // Only code 0 counts as success; any other code shows the server message in the
             // no-data view.
             if (response.getCode() == 0) {
-                ArrayList<InvitationList.DataBean.ListBean> list_comment = new ArrayList<>();
+                ArrayList<InvitationList.DataBean.ListBean> listdata = new ArrayList<>();
                 // Null data on the first page means there are no invitations at all, so the empty
                 // tip is shown.
                 if ((response.getData() == null) && (page == 1)) {
                     detailRateTip.setVisibility(View.VISIBLE);
                 } else if ((response.getData() != null) && (response.getData().getList().size() > 0)) {
-                    list_comment.addAll(response.getData().getList());
+                    listdata.addAll(response.getData().getList());
                     if (page == 1) {
-                        adapter.setNewData(list_comment);
+                        adapter.setNewData(listdata);
                     } else {
-                        adapter.addData(list_comment);
+                        adapter.addData(listdata);
                         adapter.loadMoreComplete();
                     }
                     detailRateTip.setVisibility(View.GONE);
