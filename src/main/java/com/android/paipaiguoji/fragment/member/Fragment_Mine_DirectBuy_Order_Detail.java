@@ -432,10 +432,10 @@ public class Fragment_Mine_DirectBuy_Order_Detail extends BaseLazyFragment {
     }
 
     /**
-     * @param b 根据不同状态进行View的显示和隐藏
+     * @param show 根据不同状态进行View的显示和隐藏
      */
-    private void setViewShow(boolean b) {
-        if (b) {
+    private void setViewShow(boolean show) {
+        if (show) {
             rlPay.setVisibility(View.VISIBLE);
             tv_line.setVisibility(View.VISIBLE);
             llExpress.setVisibility(View.VISIBLE);
