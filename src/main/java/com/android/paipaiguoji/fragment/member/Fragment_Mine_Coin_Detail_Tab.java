@@ -67,7 +67,7 @@ public class Fragment_Mine_Coin_Detail_Tab extends BaseLazyFragment implements B
     RelativeLayout detailRateTip;
     private String mParam1;
 
-    private ScoreDetailAdapt adapter;
+    private CoinDetailAdapt adapter;
     private View view;
     private FragmentActivity mcontext;
     private int page = 1;
@@ -104,7 +104,7 @@ public class Fragment_Mine_Coin_Detail_Tab extends BaseLazyFragment implements B
      */
     private void initRecycle() {
         // Starts with no data; the first successful page-1 response fills it through setNewData.
-        adapter = new ScoreDetailAdapt(R.layout.item_score_detail_list, null);
+        adapter = new CoinDetailAdapt(R.layout.item_score_detail_list, null);
         adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         adapter.setLoadMoreView(new CustomLoadMoreView());
         // Scrolling near the end calls onLoadMoreRequested on this fragment.
@@ -181,9 +181,9 @@ public class Fragment_Mine_Coin_Detail_Tab extends BaseLazyFragment implements B
         getCoinData(page,mParam1);
     }
 
-    private class ScoreDetailAdapt extends BaseQuickAdapter<CoinDetailList.ListBean, BaseViewHolder> {
+    private class CoinDetailAdapt extends BaseQuickAdapter<CoinDetailList.ListBean, BaseViewHolder> {
 
-        public ScoreDetailAdapt(int layoutResId, @Nullable List<CoinDetailList.ListBean> data) {
+        public CoinDetailAdapt(int layoutResId, @Nullable List<CoinDetailList.ListBean> data) {
             super(layoutResId, data);
         }
 
@@ -235,18 +235,18 @@ public class Fragment_Mine_Coin_Detail_Tab extends BaseLazyFragment implements B
             ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
             // Code 0 means success; any other code shows the server message in the no-data view.
             if (response.getCode() == 0) {
-                ArrayList<CoinDetailList.ListBean> list_comment = new ArrayList<>();
+                ArrayList<CoinDetailList.ListBean> listdata = new ArrayList<>();
                 // A null list on the first page shows the tip instead of rows.
                 if (response.getList() == null && page ==1){
                     detailRateTip.setVisibility(View.VISIBLE);
                 }else if (response.getList() != null && response.getList().size() > 0){
-                    list_comment.addAll(response.getList());
+                    listdata.addAll(response.getList());
                     // Page 1 replaces the list; later pages append and close the load-more
                     // spinner.
                     if (page == 1) {
-                        adapter.setNewData(list_comment);
+                        adapter.setNewData(listdata);
                     } else {
-                        adapter.addData(list_comment);
+                        adapter.addData(listdata);
                         adapter.loadMoreComplete();
                     }
                     detailRateTip.setVisibility(View.GONE);

@@ -117,7 +117,7 @@ public class Fragment_Mine_Fans extends BaseLazyFragment implements BaseQuickAda
     private void initUI() {
         View fragment_head = inflater.inflate(R.layout.head_mine_fans, null, false);
         fans_recommend = (TextView) fragment_head.findViewById(R.id.fans_recommend);
-        adapter = new Fragment_Mine_Fans.FansAdapt(R.layout.item_list_mine_fans, null);
+        adapter = new FansAdapt(R.layout.item_list_mine_fans, null);
         adapter.addHeaderView(fragment_head);
         adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         adapter.setLoadMoreView(new CustomLoadMoreView());
@@ -175,7 +175,7 @@ public class Fragment_Mine_Fans extends BaseLazyFragment implements BaseQuickAda
                         //粉丝人数
                         fans_recommend.setText("我推荐的粉丝：" + response.getData().getIvt_count() + " 人");
                         ArrayList<FansListData.DataBean.ListBean> listdata = new ArrayList<>();
-                        if (response.getData().getList().size() == 0 && page == 1 && page == 1) {
+                        if (response.getData().getList().size() == 0 && page == 1) {
                             noData.setVisibility(View.VISIBLE);
                         } else {
                             if (response.getData().getList().size() > 0) {
