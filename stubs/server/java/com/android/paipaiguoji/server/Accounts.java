@@ -11,7 +11,7 @@ import java.util.UUID;
 
 class Accounts {
 
-    /** H18's answer for a mobile that a member holds: the binding needs no password then. */
+    /** check_mobile's answer for a mobile that a member holds: the binding needs no password then. */
     static final int REGISTERED = 100001;
 
     private final Backend backend;
@@ -26,7 +26,7 @@ class Accounts {
         return value == null || value.trim().isEmpty();
     }
 
-    /** H2: the member that openid of type (wx, qq, wb) is bound to, logged in; UID "" while none is. */
+    /** The member that openid of type (wx, qq, wb) is bound to, logged in; UID "" while none is. */
     Object oauthLogin(Backend.Request r) {
         String openid = r.param("openid");
         String type = r.param("type");
@@ -44,13 +44,12 @@ class Accounts {
         return Backend.ok(data);
     }
 
-    /** H18 */
     Object checkMobile(Backend.Request r) {
         return Backend.ok(backend.state.account(r.param("mobile")) != null ? REGISTERED : 0);
     }
 
     /**
-     * H16: a new member of mobile with password, who is then logged in. With openid and type, the
+     * A new member of mobile with password, who is then logged in. With openid and type, the
      * third-party log-in is bound to the member that holds mobile instead, or to a new one when none does.
      */
     Object register(Backend.Request r) {
@@ -88,7 +87,7 @@ class Accounts {
         return backend.signIn(member, UUID.randomUUID().toString());
     }
 
-    /** A refusal of H16, with its data's UID, UNAME, TOKEN and avatar empty. */
+    /** A refusal of register, with its data's UID, UNAME, TOKEN and avatar empty. */
     private static Object refused(String msg) {
         Map<String, Object> data = new HashMap<>();
         for (String key : new String[]{"UID", "UNAME", "TOKEN", "avatar"}) {
@@ -99,7 +98,7 @@ class Accounts {
         return reply;
     }
 
-    /** H52: a new password for the member of mobile, with the code sent to it (act sms_chpass). */
+    /** A new password for the member of mobile, with the code sent to it (act sms_chpass). */
     Object forget(Backend.Request r) {
         String mobile = r.param("mobile");
         State.Member member = backend.state.account(mobile);

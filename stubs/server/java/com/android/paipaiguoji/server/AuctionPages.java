@@ -16,7 +16,7 @@ class AuctionPages {
         this.auctions = auctions;
     }
 
-    /** H29: a reminder of the start of the auction's next period, for the member, as {flag, msg}. */
+    /** A reminder of the start of the auction's next period, for the member, as {flag, msg}. */
     Object subscribe(State.Member member, Backend.Request request) {
         State.Auction auction = state.auction(request.param("id"));
         Map<String, Object> reply = Backend.fail(1, "拍品不存在");
@@ -36,7 +36,7 @@ class AuctionPages {
         return reply;
     }
 
-    /** H28: the text (HTML) that mark names, such as the user manual (agreement). */
+    /** The text (HTML) that mark names, such as the user manual (agreement). */
     Object block(Backend.Request request) {
         String text = state.blocks.get(request.param("mark"));
         return text == null ? Backend.fail(1, "内容不存在") : Backend.ok(text);

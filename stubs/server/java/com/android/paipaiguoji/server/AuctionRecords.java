@@ -23,7 +23,7 @@ class AuctionRecords {
         this.auctions = auctions;
     }
 
-    /** H30: the bids of the period order_sn, newest first. */
+    /** The bids of the period order_sn, newest first. */
     Object joinlog(Backend.Request request) {
         List<State.Bid> bids = new ArrayList<>(state.logs.getOrDefault(request.param("order_sn"),
                 Collections.<State.Bid>emptyList()));
@@ -54,7 +54,7 @@ class AuctionRecords {
         return list(page(deals, request));
     }
 
-    /** H19/H22/H23: the rules of the auction, from its figures. */
+    /** The rules of the auction, from its figures. */
     Object rule(Backend.Request request) {
         State.Auction auction = state.auction(request.param("id"));
         if (auction == null) {

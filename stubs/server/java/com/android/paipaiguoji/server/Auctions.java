@@ -353,7 +353,7 @@ public class Auctions {
         return answer;
     }
 
-    /** H27: the member's auto-bid on the auction stops. */
+    /** The member's auto-bid on the auction stops. */
     Object cancelAutoBid(State.Member member, String id) {
         State.Auction auction = state.auction(id);
         if (auction == null || auction.autobids.remove(member.uid) == null) {
@@ -362,7 +362,7 @@ public class Auctions {
         return Backend.fail(0, "已取消自动出价");
     }
 
-    /** H5/H20/H24: the member signs up for the period of a room-2 auction; everyone hears the count. */
+    /** The member signs up for the period of a room-2 auction; everyone hears the count. */
     Object signUp(State.Member member, String id, String period) {
         State.Auction auction = state.auction(id);
         if (auction == null || auction.room != 2) {

@@ -269,7 +269,7 @@ public class Backend extends NanoWSD {
         return member;
     }
 
-    /** H4: username is the account or mobile; password is the password or the SMS code sent to it. */
+    /** username is the account or mobile; password is the password or the SMS code sent to it. */
     private Object login(Request request) {
         String username = request.param("username");
         String password = request.param("password");
@@ -350,7 +350,7 @@ public class Backend extends NanoWSD {
         return String.format(Locale.US, "%.2f", amount);
     }
 
-    /** H14: status 1 what came in, 2 what went out. */
+    /** status 1 what came in, 2 what went out. */
     private Object coinLog(Request request) throws Refused {
         com.android.paipaiguoji.server.State.Member member = member(request);
         boolean income = !"2".equals(request.param("status"));
@@ -457,7 +457,7 @@ public class Backend extends NanoWSD {
         return value == null || value.trim().isEmpty();
     }
 
-    /** H32: the member's messages, of one type when asked. */
+    /** The member's messages, of one type when asked. */
     private Object messages(Request request) throws Refused {
         com.android.paipaiguoji.server.State.Member member = member(request);
         String type = request.param("type");
@@ -651,7 +651,7 @@ public class Backend extends NanoWSD {
         return list(rows);
     }
 
-    /** H85, 发布拼团: order_id is the id of an open team the member is in. */
+    /** 发布拼团: order_id is the id of an open team the member is in. */
     private Object issueTeam(Request request) throws Refused {
         com.android.paipaiguoji.server.State.Member member = member(request);
         com.android.paipaiguoji.server.State.Team team = team(request.param("order_id"));
@@ -683,7 +683,7 @@ public class Backend extends NanoWSD {
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
-    /** H65: the goods of category id (none or 0: all) whose name holds keyword (the search), as {list}. */
+    /** The goods of category id (none or 0: all) whose name holds keyword (the search), as {list}. */
     private Object goodsList(Request request) {
         String category = request.param("id");
         String keyword = request.param("keyword");
@@ -703,7 +703,7 @@ public class Backend extends NanoWSD {
     }
 
     /**
-     * H47, typeid 1 (猜你喜欢 of the order pages, whose tap opens a live auction): the auctions as goods rows,
+     * typeid 1 (猜你喜欢 of the order pages, whose tap opens a live auction): the auctions as goods rows,
      * team_price their price now and team_people_num the members who bid in the period.
      */
     private List<Map<String, Object>> liked() {
@@ -736,7 +736,7 @@ public class Backend extends NanoWSD {
         return ok(Collections.singletonMap("list", pageOf(found, request)));
     }
 
-    /** H41: the store bid as {business: {name, note, zone, qrcode, c_time, brand}}. */
+    /** The store bid as {business: {name, note, zone, qrcode, c_time, brand}}. */
     private Object storeInfo(Request request) {
         for (com.android.paipaiguoji.server.State.Store store : state.stores) {
             if (String.valueOf(store.id).equals(request.param("bid"))) {
@@ -747,7 +747,7 @@ public class Backend extends NanoWSD {
     }
 
     /**
-     * H9: the goods, totals and address to confirm: qty of goods id, sent to the member's default address, or an
+     * The goods, totals and address to confirm: qty of goods id, sent to the member's default address, or an
      * unpaid order named by order_sn (去付款 of the shop orders). It becomes the member's checkout, which
      * api/flow/done pays.
      */
@@ -821,7 +821,7 @@ public class Backend extends NanoWSD {
     }
 
     /**
-     * H10: pays the member's checkout from the 券 and 积分 balances, sent to the member's address address_id,
+     * Pays the member's checkout from the 券 and 积分 balances, sent to the member's address address_id,
      * answered as {error, msg, data}; short of either, the order stays unpaid. A checkout of goods becomes a
      * shop order once paid.
      */

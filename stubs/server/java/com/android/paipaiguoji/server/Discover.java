@@ -16,7 +16,7 @@ class Discover {
         this.state = state;
     }
 
-    /** H63: the banners of typeid, as {data: [{title, src, href}]}. */
+    /** The banners of typeid, as {data: [{title, src, href}]}. */
     Object banners(Backend.Request request) {
         List<State.FindBanner> found = new ArrayList<>();
         for (State.FindBanner banner : state.find_banners) {
@@ -27,14 +27,14 @@ class Discover {
         return Backend.ok(found);
     }
 
-    /** H64: the categories of articles, as {catlist: [{id, catname}]}. */
+    /** The categories of articles, as {catlist: [{id, catname}]}. */
     Object categories(Backend.Request request) {
         Map<String, Object> reply = Backend.fail(0, "ok");
         reply.put("catlist", state.article_categories);
         return reply;
     }
 
-    /** H40: the articles of category catid, ten a page. */
+    /** The articles of category catid, ten a page. */
     Object articles(Backend.Request request) {
         List<State.Article> found = new ArrayList<>();
         for (State.Article article : state.articles) {
@@ -45,7 +45,7 @@ class Discover {
         return Backend.list(Backend.page(found, request));
     }
 
-    /** H6: the deals won, newest first, as {list: [{username, price, title}]} paged by page and size. */
+    /** The deals won, newest first, as {list: [{username, price, title}]} paged by page and size. */
     Object recentOrders(Backend.Request request) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (State.Order order : state.orders) {

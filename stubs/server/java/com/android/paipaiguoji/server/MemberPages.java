@@ -58,7 +58,7 @@ class MemberPages {
     }
 
     /**
-     * H3, H17, H53, H86: keeps a new code for the mobile. act sms_register (a new member, a new mobile)
+     * Keeps a new code for the mobile. act sms_register (a new member, a new mobile)
      * wants a mobile no member holds, sms_chpass (a forgotten password) a member's; sms_code (log-in,
      * third-party binding) any.
      */
@@ -77,7 +77,6 @@ class MemberPages {
         return done("验证码已发送");
     }
 
-    /** H79 */
     Object nickname(State.Member member, Backend.Request r) {
         if (empty(r.param("nickname"))) {
             return Backend.fail(1, "请输入昵称");
@@ -86,7 +85,7 @@ class MemberPages {
         return done("修改成功");
     }
 
-    /** H80: the code must be the one sent to the new mobile, which no other member may hold. */
+    /** The code must be the one sent to the new mobile, which no other member may hold. */
     Object mobile(State.Member member, Backend.Request r) {
         String mobile = r.param("mobile");
         if (empty(mobile) || !codes.remove(mobile, r.param("sms_code"))) {
@@ -100,7 +99,7 @@ class MemberPages {
         return done("修改成功");
     }
 
-    /** H81: sex 1 male, 0 female. */
+    /** sex 1 male, 0 female. */
     Object sex(State.Member member, Backend.Request r) {
         if (!"1".equals(r.param("sex")) && !"0".equals(r.param("sex"))) {
             return Backend.fail(1, "请选择性别");
@@ -109,7 +108,7 @@ class MemberPages {
         return done("修改成功");
     }
 
-    /** H82: the old password is asked of members who have one; answers the new UPSW. */
+    /** The old password is asked of members who have one; answers the new UPSW. */
     Object password(State.Member member, Backend.Request r) {
         String pass1 = r.param("pass1");
         if (empty(pass1) || !pass1.equals(r.param("pass2"))) {
@@ -125,7 +124,7 @@ class MemberPages {
         return reply;
     }
 
-    /** H31: status 1 while the member has sent no ID card, else 0. */
+    /** status 1 while the member has sent no ID card, else 0. */
     Object checkIdCard(State.Member member) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("status", member.idcard == null ? 1 : 0);
@@ -171,7 +170,6 @@ class MemberPages {
         return done("提交成功，请等待审核");
     }
 
-    /** H66, H74 */
     Object addressList(State.Member member) {
         List<State.Address> list = new ArrayList<>();
         for (State.Address address : state.addresses) {
@@ -191,7 +189,7 @@ class MemberPages {
         return null;
     }
 
-    /** H83: adds an address, or edits the member's address that id names. The first one is the default. */
+    /** Adds an address, or edits the member's address that id names. The first one is the default. */
     Object addressUpdate(State.Member member, Backend.Request r) {
         if (empty(r.param("name")) || empty(r.param("mobile")) || empty(r.param("address")) || !regions.containsKey(r.param("zone"))) {
             return Backend.fail(1, "请填入完整信息");

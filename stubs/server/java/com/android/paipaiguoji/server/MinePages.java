@@ -22,7 +22,7 @@ class MinePages {
         state.noticed = state.shop_orders.size();
     }
 
-    /** H60: the next shop order not told yet, as "who bought what"; no data when there is none. */
+    /** The next shop order not told yet, as "who bought what"; no data when there is none. */
     Object orderNotice() {
         if (state.noticed >= state.shop_orders.size()) {
             return Backend.ok(null);
@@ -36,7 +36,7 @@ class MinePages {
         return Backend.ok(data);
     }
 
-    /** H68: the invitation page, and what its share sends: the link names the member. */
+    /** The invitation page, and what its share sends: the link names the member. */
     Object invite(State.Member member) {
         Map<String, Object> comment = new LinkedHashMap<>();
         comment.put("site_name", state.invite.site_name);
@@ -49,7 +49,7 @@ class MinePages {
         return Backend.ok(data);
     }
 
-    /** H69 and H73: the members that the member invited, ten a page; no data, and a word, while there are none. */
+    /** The members that the member invited, ten a page; no data, and a word, while there are none. */
     Object invitees(State.Member member, Backend.Request request) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (State.Invitee invitee : state.invitees) {
@@ -96,7 +96,7 @@ class MinePages {
         return sign.last_sign.equals(day(-1)) ? sign.continue_sign % 7 + 1 : 1;
     }
 
-    /** H55: the points, the streak, whether the member signed in today and what today's sign-in earns. */
+    /** The points, the streak, whether the member signed in today and what today's sign-in earns. */
     Object signIndex(State.Member member) {
         State.SignIn sign = signIn(member);
         boolean signed = sign.last_sign.equals(day(0));
@@ -113,7 +113,7 @@ class MinePages {
         return Backend.ok(data);
     }
 
-    /** H54: once a day; the points of the streak's day go to the member and its points ledger. */
+    /** Once a day; the points of the streak's day go to the member and its points ledger. */
     Object signAction(State.Member member) {
         State.SignIn sign = signIn(member);
         if (sign.last_sign.equals(day(0))) {
@@ -138,7 +138,7 @@ class MinePages {
     }
 
     /**
-     * H50 and H67: with list=1 the page of what came in (status 1) or went out (2) of the member's 商家券;
+     * With list=1 the page of what came in (status 1) or went out (2) of the member's 商家券;
      * else the balance and its explanation.
      */
     Object accountLog(State.Member member, Backend.Request request) {
@@ -162,7 +162,7 @@ class MinePages {
         return Backend.list(Backend.page(rows, request));
     }
 
-    /** H49: keeps the feedback; code 100002 tells the app it was taken. */
+    /** Keeps the feedback; code 100002 tells the app it was taken. */
     Object feedback(Backend.Request request) {
         String content = request.param("content");
         if (content == null || content.trim().isEmpty()) {
@@ -175,7 +175,7 @@ class MinePages {
         return Backend.fail(100002, "提交成功，感谢你的反馈");
     }
 
-    /** H48: about us, with the newest version of the app. */
+    /** About us, with the newest version of the app. */
     Object about() {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("aboutus", state.about.aboutus);

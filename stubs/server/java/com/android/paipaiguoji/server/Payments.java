@@ -35,7 +35,7 @@ class Payments {
         }
     }
 
-    /** H13/H36: the member's profile and balances; autobid_left is what its running auto-bids may still spend. */
+    /** The member's profile and balances; autobid_left is what its running auto-bids may still spend. */
     Object info(State.Member member) {
         Map<String, Object> autobidLeft = new LinkedHashMap<>();
         int coin = 0;
@@ -67,7 +67,7 @@ class Payments {
         return Backend.ok(data);
     }
 
-    /** H35: number vouchers of the member's balance become coins, at the rate of the settings. */
+    /** number vouchers of the member's balance become coins, at the rate of the settings. */
     Object exchange(State.Member member, Backend.Request r) {
         int number = number(r.param("number"));
         if (number <= 0) {
@@ -161,7 +161,7 @@ class Payments {
     }
 
     /**
-     * H72: the member's orders, newest first, of a type: "0" all, "2" 我拍中 (the orders won), "4"
+     * The member's orders, newest first, of a type: "0" all, "2" 我拍中 (the orders won), "4"
      * 待付款 (order_code 1). An order comes only when a period has ended, so none of them waits to
      * start ("3" 待开拍).
      */
@@ -186,7 +186,7 @@ class Payments {
         return Backend.ok(Backend.listPage(rows, r));
     }
 
-    /** H75: one order of the member, with its way of paying, its parcel and what a share of it says. */
+    /** One order of the member, with its way of paying, its parcel and what a share of it says. */
     Object auctionOrderDetail(State.Member member, Backend.Request r) {
         State.Order order = order(member, r.param("order_id"));
         if (order == null) {
@@ -242,7 +242,7 @@ class Payments {
         return payCode(payment, order.order_sn, order.price, order.title, r);
     }
 
-    /** H71: the order that order_id names has come (its code 4, 待收货, becomes 5). */
+    /** The order that order_id names has come (its code 4, 待收货, becomes 5). */
     Object auctionReceive(Backend.Request r) {
         for (State.Order order : state.orders) {
             if (String.valueOf(order.id).equals(r.param("order_id")) && order.order_code == 4) {

@@ -18,7 +18,7 @@ class ShopPages {
         this.state = state;
     }
 
-    /** H42: goods id with its banner, its store and the other goods of that store (tj_list). */
+    /** Goods id with its banner, its store and the other goods of that store (tj_list). */
     Object show(Backend.Request r) {
         State.Goods goods = state.goods(r.param("id"));
         if (goods == null) {
@@ -63,7 +63,7 @@ class ShopPages {
         return Backend.ok(data);
     }
 
-    /** H43: the member's orders, newest first, of one status_id (none or 0: all), ten a page. */
+    /** The member's orders, newest first, of one status_id (none or 0: all), ten a page. */
     Object orders(State.Member member, Backend.Request r) {
         String status = r.param("status");
         List<Map<String, Object>> rows = new ArrayList<>();
@@ -94,7 +94,7 @@ class ShopPages {
         return Backend.ok(data);
     }
 
-    /** H44, H57, H70 (asked without a log-in): the parcel of order_sn; wuliu stays out until the store sends it. */
+    /** The parcel of order_sn, also asked for without a log-in; wuliu stays out until the store sends it. */
     Object ship(Backend.Request r) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("order_sn", r.param("order_sn"));
@@ -109,7 +109,7 @@ class ShopPages {
         return Backend.ok(data);
     }
 
-    /** H45, H58: the member has the parcel of order id; the order then waits for a rating. */
+    /** The member has the parcel of order id; the order then waits for a rating. */
     Object finish(State.Member member, Backend.Request r) {
         for (State.ShopOrder order : state.shop_orders) {
             if (order.uid == member.uid && String.valueOf(order.id).equals(r.param("id")) && order.status_id == 102) {
@@ -122,8 +122,8 @@ class ShopPages {
     }
 
     /**
-     * H59 and the older H46 (same path): the member's order order_sn, with its goods both as a list and, for
-     * the older page, as the goods_ fields of the first.
+     * The member's order order_sn, for its page and an older page on the same path, with its goods both as a
+     * list and, for the older page, as the goods_ fields of the first.
      */
     Object detail(State.Member member, Backend.Request r) {
         State.ShopOrder order = state.shopOrder(member, r.param("order_sn"));
