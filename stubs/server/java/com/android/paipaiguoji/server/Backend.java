@@ -212,7 +212,7 @@ public class Backend extends NanoWSD {
         } catch (IOException | ResponseException e) {
             return newFixedLengthResponse(Response.Status.BAD_REQUEST, MIME_PLAINTEXT, e.getMessage());
         }
-        for (Map.Entry<String, java.util.List<String>> parameter : session.getParameters().entrySet()) {
+        for (Map.Entry<String, List<String>> parameter : session.getParameters().entrySet()) {
             params.put(parameter.getKey(), parameter.getValue().get(0));
         }
         // Paths are written with doubled and trailing slashes here and there in the app.
@@ -298,7 +298,7 @@ public class Backend extends NanoWSD {
 
     /** 品牌团 (type 0) and 海淘团 (type 1): the brands of that type, paged by page and size. */
     private Object brandTeam(Request request) {
-        java.util.List<com.android.paipaiguoji.server.State.Brand> brands = new java.util.ArrayList<>();
+        List<com.android.paipaiguoji.server.State.Brand> brands = new ArrayList<>();
         for (com.android.paipaiguoji.server.State.Brand brand : state.brands) {
             if (String.valueOf(brand.type).equals(request.param("type"))) {
                 brands.add(brand);
@@ -309,7 +309,7 @@ public class Backend extends NanoWSD {
 
     /** 试用结果: the members who won the trial that id names, paged by page and size. */
     private Object tryResult(Request request) {
-        java.util.List<com.android.paipaiguoji.server.State.TrialResult> results = new java.util.ArrayList<>();
+        List<com.android.paipaiguoji.server.State.TrialResult> results = new ArrayList<>();
         for (com.android.paipaiguoji.server.State.TrialResult result : state.trial_results) {
             if (result.trial_id.equals(request.param("id"))) {
                 results.add(result);
@@ -319,7 +319,7 @@ public class Backend extends NanoWSD {
     }
 
     /** {list: the page of all that page (from 1) and size (10 when absent) ask for}. */
-    static Map<String, Object> listPage(java.util.List<?> all, Request request) {
+    static Map<String, Object> listPage(List<?> all, Request request) {
         int page = request.param("page") == null ? 1 : Integer.parseInt(request.param("page"));
         int size = request.param("size") == null ? 10 : Integer.parseInt(request.param("size"));
         int from = Math.min(all.size(), (page - 1) * size);
