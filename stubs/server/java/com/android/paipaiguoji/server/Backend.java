@@ -212,7 +212,7 @@ public class Backend extends NanoWSD {
         } catch (IOException | ResponseException e) {
             return newFixedLengthResponse(Response.Status.BAD_REQUEST, MIME_PLAINTEXT, e.getMessage());
         }
-        for (Map.Entry<String, java.util.List<String>> parameter : session.getParameters().entrySet()) {
+        for (Map.Entry<String, List<String>> parameter : session.getParameters().entrySet()) {
             params.put(parameter.getKey(), parameter.getValue().get(0));
         }
         // Paths are written with doubled and trailing slashes here and there in the app.
@@ -269,7 +269,7 @@ public class Backend extends NanoWSD {
         return member;
     }
 
-    /** H4: username is the account or mobile; password is the password or the SMS code sent to it. */
+    /** username is the account or mobile; password is the password or the SMS code sent to it. */
     private Object login(Request request) {
         String username = request.param("username");
         String password = request.param("password");
@@ -298,7 +298,7 @@ public class Backend extends NanoWSD {
 
     /** 品牌团 (type 0) and 海淘团 (type 1): the brands of that type, paged by page and size. */
     private Object brandTeam(Request request) {
-        java.util.List<com.android.paipaiguoji.server.State.Brand> brands = new java.util.ArrayList<>();
+        List<com.android.paipaiguoji.server.State.Brand> brands = new ArrayList<>();
         for (com.android.paipaiguoji.server.State.Brand brand : state.brands) {
             if (String.valueOf(brand.type).equals(request.param("type"))) {
                 brands.add(brand);
@@ -309,7 +309,7 @@ public class Backend extends NanoWSD {
 
     /** 试用结果: the members who won the trial that id names, paged by page and size. */
     private Object tryResult(Request request) {
-        java.util.List<com.android.paipaiguoji.server.State.TrialResult> results = new java.util.ArrayList<>();
+        List<com.android.paipaiguoji.server.State.TrialResult> results = new ArrayList<>();
         for (com.android.paipaiguoji.server.State.TrialResult result : state.trial_results) {
             if (result.trial_id.equals(request.param("id"))) {
                 results.add(result);
@@ -319,7 +319,7 @@ public class Backend extends NanoWSD {
     }
 
     /** {list: the page of all that page (from 1) and size (10 when absent) ask for}. */
-    static Map<String, Object> listPage(java.util.List<?> all, Request request) {
+    static Map<String, Object> listPage(List<?> all, Request request) {
         int page = request.param("page") == null ? 1 : Integer.parseInt(request.param("page"));
         int size = request.param("size") == null ? 10 : Integer.parseInt(request.param("size"));
         int from = Math.min(all.size(), (page - 1) * size);
@@ -350,7 +350,7 @@ public class Backend extends NanoWSD {
         return String.format(Locale.US, "%.2f", amount);
     }
 
-    /** H14: status 1 what came in, 2 what went out. */
+    /** status 1 what came in, 2 what went out. */
     private Object coinLog(Request request) throws Refused {
         com.android.paipaiguoji.server.State.Member member = member(request);
         boolean income = !"2".equals(request.param("status"));
@@ -457,7 +457,7 @@ public class Backend extends NanoWSD {
         return value == null || value.trim().isEmpty();
     }
 
-    /** H32: the member's messages, of one type when asked. */
+    /** The member's messages, of one type when asked. */
     private Object messages(Request request) throws Refused {
         com.android.paipaiguoji.server.State.Member member = member(request);
         String type = request.param("type");
@@ -651,7 +651,7 @@ public class Backend extends NanoWSD {
         return list(rows);
     }
 
-    /** H85, 发布拼团: order_id is the id of an open team the member is in. */
+    /** 发布拼团: order_id is the id of an open team the member is in. */
     private Object issueTeam(Request request) throws Refused {
         com.android.paipaiguoji.server.State.Member member = member(request);
         com.android.paipaiguoji.server.State.Team team = team(request.param("order_id"));
@@ -683,7 +683,7 @@ public class Backend extends NanoWSD {
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
-    /** H65: the goods of category id (none or 0: all) whose name holds keyword (the search), as {list}. */
+    /** The goods of category id (none or 0: all) whose name holds keyword (the search), as {list}. */
     private Object goodsList(Request request) {
         String category = request.param("id");
         String keyword = request.param("keyword");
@@ -703,7 +703,7 @@ public class Backend extends NanoWSD {
     }
 
     /**
-     * H47, typeid 1 (猜你喜欢 of the order pages, whose tap opens a live auction): the auctions as goods rows,
+     * typeid 1 (猜你喜欢 of the order pages, whose tap opens a live auction): the auctions as goods rows,
      * team_price their price now and team_people_num the members who bid in the period.
      */
     private List<Map<String, Object>> liked() {
@@ -736,7 +736,7 @@ public class Backend extends NanoWSD {
         return ok(Collections.singletonMap("list", pageOf(found, request)));
     }
 
-    /** H41: the store bid as {business: {name, note, zone, qrcode, c_time, brand}}. */
+    /** The store bid as {business: {name, note, zone, qrcode, c_time, brand}}. */
     private Object storeInfo(Request request) {
         for (com.android.paipaiguoji.server.State.Store store : state.stores) {
             if (String.valueOf(store.id).equals(request.param("bid"))) {
@@ -747,7 +747,7 @@ public class Backend extends NanoWSD {
     }
 
     /**
-     * H9: the goods, totals and address to confirm: qty of goods id, sent to the member's default address, or an
+     * The goods, totals and address to confirm: qty of goods id, sent to the member's default address, or an
      * unpaid order named by order_sn (去付款 of the shop orders). It becomes the member's checkout, which
      * api/flow/done pays.
      */
@@ -821,7 +821,7 @@ public class Backend extends NanoWSD {
     }
 
     /**
-     * H10: pays the member's checkout from the 券 and 积分 balances, sent to the member's address address_id,
+     * Pays the member's checkout from the 券 and 积分 balances, sent to the member's address address_id,
      * answered as {error, msg, data}; short of either, the order stays unpaid. A checkout of goods becomes a
      * shop order once paid.
      */
