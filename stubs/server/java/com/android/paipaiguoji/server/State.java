@@ -447,7 +447,6 @@ public class State {
         public String logo;
     }
 
-    /** A rating of goods: star is 1 to 5. */
     public static class Address {
         public String id;
         public int uid;
@@ -465,7 +464,7 @@ public class State {
         public String path;
     }
 
-    /** Field names as the app's comment rows read them (model.detail.Pingjia). */
+    /** A rating of goods: star is 1 to 5. Field names as the app's comment rows read them (model.detail.Pingjia). */
     public static class Comment {
         public String good_id;
         public String order_id;
